@@ -224,6 +224,13 @@ public class Application
         return ok;
     }
 
+    /**
+     * Unloads the form with the specified name, as <code>unload(getForm(formName))</code>.
+     */
+	public final boolean unload(String formName) {
+		return unload(getForm(formName));
+	}
+
     static final boolean appUnload(Form form) {
         // With no current application the form counts as unloaded.
         if (application != null)

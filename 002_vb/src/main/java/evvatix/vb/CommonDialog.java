@@ -104,6 +104,20 @@ public class CommonDialog extends JComponent
 	}
 
 	/**
+	 * Returns the file chooser's filters; index 0 is its own accept-all filter.
+	 */
+	public javax.swing.filechooser.FileFilter[] getChoosableFileFilters() {
+		return getFileChooser().getChoosableFileFilters();
+	}
+
+	/**
+	 * Selects the filter the file chooser starts with.
+	 */
+	public void setFileFilter(javax.swing.filechooser.FileFilter filter) {
+		getFileChooser().setFileFilter(filter);
+	}
+
+	/**
 	 * Title and directory are applied only when non-empty. Without initDir, the directory comes
 	 * from fileName.
 	 */

@@ -24,7 +24,6 @@ import java.awt.event.TextListener;
 import java.awt.image.ColorModel;
 import java.awt.image.ImageObserver;
 import java.awt.image.ImageProducer;
-import java.awt.peer.ComponentPeer;
 import java.io.PrintStream;
 import java.io.PrintWriter;
 import java.util.Locale;
@@ -231,7 +230,6 @@ public interface TextBoxCtrl
 
 	public Container getParent();
 
-	public ComponentPeer getPeer();
 
 	public Toolkit getToolkit();
 

@@ -50,7 +50,7 @@ public class EM_ScreenManager {
 		{"VLAN", PRESENCE,      	"VlanDevConfig", "VlanDevConfig", "VlanDevConfig", "VlanDevConfig", "VlanDevConfig"},
 		{"VLAN", PRESENCE,      	"VlanPortConfig", "VlanPortConfig", "VlanPortConfig", "VlanPortConfig", "VlanPortConfig"},
 		{"VLAN", PRESENCE,      	"VlanConfig", "VlanConfig", "VlanConfig", "VlanConfig", "VlanConfig"},
-		{"COPYIMG", RELOAD,    	"CopyImage", "CopyImage", "CopyImage", "CopyImage", "CopyImage"},
+		{"CPYIMG", RELOAD,     	"CopyImage", "CopyImage", "CopyImage", "CopyImage", "CopyImage"},
 		{"PHIST2", RELOAD,     	"ODUMute", "ODUMute", "ODUMute", "ODUMute", "ODUMute"},
 		{"PHIST2", RELOAD,     	"PerfHistConfig", "PerfHistConfig", "PerfHistConfig", "PerfHistConfig", "PerfHistConfig"},
 		{"DYNIMG", RELOAD,     	"Download", "Download", "Download", "Download", "Download"},

@@ -819,7 +819,7 @@ public class Layout_G826Perf extends Layout {
 				tab_left.addTab("Tab 3", tab_left_Tab3);
 				tab_left_Tab3.setLayout(null);
 			}
-			ImageIcon img = new ImageIcon(EM_Support.getApplicationIcon()
+			ImageIcon img = new ImageIcon(EM_Support.getImagesFolder()
 					+ "empty_image.png");
 
 			// The indexes must match the four tabs added above. An index with no tab throws

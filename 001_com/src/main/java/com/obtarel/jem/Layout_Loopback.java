@@ -200,7 +200,7 @@ public class Layout_Loopback extends Layout {
 	 */
 	public void initLayout()
 	{		
-		ImageIcon img = new ImageIcon(EM_Support.getApplicationIcon() + "empty_image.png");
+		ImageIcon img = new ImageIcon(EM_Support.getImagesFolder() + "empty_image.png");
 	
 		this.getInternalFrame().setFrameIcon(EM_Support.getApplicationIcon());		
 		this.setName("Loopback");

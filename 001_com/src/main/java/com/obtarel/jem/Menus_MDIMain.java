@@ -1241,15 +1241,15 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
     }
 
     /**
-     * HE radios get the item disabled. It stays visible only when General.ScriptEnable is exactly
-     * "True". Non-HE radios always get it enabled and visible.
+     * HE radios get the item disabled. It stays visible only when Options.ShowUnusedMenusHE is
+     * true. Non-HE radios always get it enabled and visible.
      */
     private void updateRadioMenuItem(JMenuItem cur_menuitem, boolean isHERadio)
     {
 		if (EM_Global.EM_RadioTypeData.getRadioPartNumber().equals( "0000000"))
 			return;
 
- 		boolean isHEUnusedMenusVisible = EM_Support.getProperty("General.ScriptEnable").equals("True");
+ 		boolean isHEUnusedMenusVisible = showUnusedMenusHE;
 
         cur_menuitem.setEnabled(!isHERadio);
 		cur_menuitem.setVisible(!isHERadio || isHEUnusedMenusVisible);
@@ -2187,7 +2187,7 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
                 doLinkAlarms = (scriptOpt & 0x01) > 0;
             }
             if (doLinkAlarms) {
-                EM_Support.EM_ShowForm("AlarmScreen", -1);
+                EM_Support.EM_ShowForm("Alarms", -1);
             }
             else {
                 EM_Support.EM_ShowForm("NotAvail", -1);
@@ -3387,7 +3387,7 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
 
 	/**
 	 * F1 is bound through a hidden item with help ID "top". Without a help broker that item is
-	 * disabled. This method assigns a local variable, not the field of the same name.
+	 * disabled.
 	 */
 	private void addHelpMenu(){
 
@@ -3398,7 +3398,7 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
 		mdiMain.add(helpMenu);
 
 		//Hidden top-level help menu item
-		MenuItem invisibleHelpMenuItem = new MenuItem();
+		invisibleHelpMenuItem = new MenuItem();
 		invisibleHelpMenuItem.setText("Invisible Help");
 		invisibleHelpMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0));
 		javax.help.CSH.setHelpIDString(invisibleHelpMenuItem, "top");

@@ -322,7 +322,7 @@ public class frm_ACMProfile extends Layout implements ActionListener, UserEventL
 			add(SSTab1, "2, 1, 11, 2, fill, fill");
 			SSTab1.setRequestFocusEnabled(false);
 			SSTab1.setSelectedIndex(1);
-			ImageIcon img = new ImageIcon(EM_Support.getApplicationIcon() + "empty_image.png");
+			ImageIcon img = new ImageIcon(EM_Support.getImagesFolder() + "empty_image.png");
 			SSTab1.setIconAt(0, img);
 			SSTab1.setIconAt(1, img);
 			SSTab1.setIconAt(2, img);

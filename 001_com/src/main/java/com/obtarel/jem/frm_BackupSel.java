@@ -126,8 +126,7 @@ public class frm_BackupSel extends Layout_BackupSel implements UserEventListener
             // setup controller
             cur_object = EM_Global.DataDict.getItem("BackupFilename").globalObject(0, 0, 0);
             if (cur_object.getErrorId() != 0) {
-                // The default path is joined with a literal backslash, not File.separator.
-                cur_object.setValue(new Variant(System.getProperty("user.dir") + "\\bkup.cfg"));
+                cur_object.setValue(new Variant(System.getProperty("user.dir") + "/bkup.cfg"));
             }
             my_filename = cur_object.ToStr();
 

@@ -290,7 +290,7 @@ public class frm_EventLog  extends Layout implements ActionListener, UserEventLi
 			SSTab1.setRequestFocusEnabled(false);
 			SSTab1.setSelectedIndex(1);
 
-			ImageIcon img = new ImageIcon(EM_Support.getApplicationIcon() + "empty_image.png");
+			ImageIcon img = new ImageIcon(EM_Support.getImagesFolder() + "empty_image.png");
 			SSTab1.setIconAt(0, img);
 			SSTab1.setIconAt(1, img);
 			SSTab1.setIconAt(2, img);

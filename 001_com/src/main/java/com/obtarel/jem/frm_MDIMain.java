@@ -279,6 +279,7 @@ public class frm_MDIMain extends MDIDesktopPane
 		CommonDialog1.setName("CommonDialog1");
 		add(CommonDialog1);
 
+		initializeHelp();
 		//Add menu components
 		menus.addMenus();
 		

@@ -97,7 +97,7 @@ public class frm_NotAvail extends MDIChildForm implements ActionListener {
 		this.setFormSize(312,213);
 
 		Label1.setName("Label1");
-		this.add(Label1, new CellConstraints(1,1,1,1,"fill,fill"));
+		this.add(Label1, new CellConstraints("1, 1, 1, 1, fill, fill"));
 		Label1.setHorizontalAlignment(SwingConstants.CENTER);
 		Label1.setText("This feature is not yet available!");
 		Label1.setVisible(true);

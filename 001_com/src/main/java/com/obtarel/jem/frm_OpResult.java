@@ -429,7 +429,7 @@ public class frm_OpResult extends Layout implements ActionListener, UserEventLis
 			// The second tab is selected while building. Form_Load later selects the tab given by
 			// my_radio.
 			SSTab1.setSelectedIndex( 1 );
-		    ImageIcon img = new ImageIcon(EM_Support.getApplicationIcon() + "empty_image.png");
+		    ImageIcon img = new ImageIcon(EM_Support.getImagesFolder() + "empty_image.png");
 		    SSTab1.setIconAt(0, img);
 		    SSTab1.setIconAt(1, img);
 		    SSTab1.setIconAt(2, img);

@@ -746,7 +746,7 @@ public class frm_RestoreSel
 	null, lbl_NePri, lbl_NeSec, lbl_FePri, lbl_FeSec };
 
     private ToggleCommandButton[] toggles = new ToggleCommandButton[] {
-	null, tog_FePri, tog_NeSec, tog_FePri, tog_FeSec };
+	null, tog_NePri, tog_NeSec, tog_FePri, tog_FeSec };
 
     private int[] radioLastUserToggleVal = new int[5];
 

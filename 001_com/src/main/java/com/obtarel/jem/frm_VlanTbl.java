@@ -179,7 +179,7 @@ public class frm_VlanTbl extends Layout_VlanTbl implements UserEventListener {
 
 				boolean is8ETHABL = EM_Global.EM_FeatureList.getItem(new Variant("8ETHABL")).Value.toBoolean();                    
                 new_table.BindDetail(cmd_Add, cmd_Edit, cmd_Delete,
-                                     is8ETHABL ? "StaticVlanDtl_MX" : "StaticVlanDtl_nonMX", binding_index);
+                                     is8ETHABL ? "StaticVlanDtl_MX" : "StaticVlanDtl", binding_index);
                 
 				int col = 1;
 				// use object IDs to specify the ports for displaying active ports and untagged columns.

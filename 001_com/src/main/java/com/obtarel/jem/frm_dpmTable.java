@@ -38,6 +38,12 @@ import javax.swing.filechooser.FileFilter;
 
 public class frm_dpmTable extends Layout_dpmTable implements ActionListener, UserEventListener
 {
+	private static final int RADIO_INDEX_NE_CUR = NECICURRENT;
+	private static final int RADIO_INDEX_CG_CUR = CGCURRENT;
+	private static final int RADIO_INDEX_FE_CUR = FECICURRENT;
+	private static final int RADIO_INDEX_NE_PROP = NECIPROPOSED;
+	private static final int RADIO_INDEX_CG_PROP = CGPROPOSED;
+	private static final int RADIO_INDEX_FE_PROP = FECIPROPOSED;
 
 @Override
 public void init()
