@@ -92,6 +92,8 @@ public class SnmpRadioAgent implements CommandResponder {
 		snmp.addCommandResponder(agent);
 		transport.listen();
 		System.out.println("SnmpRadioAgent: " + agent.table.size() + " values on udp 127.0.0.1/161");
+		// the transport's listener thread is a daemon: keep the JVM up
+		Thread.currentThread().join();
 	}
 
 	public void processPdu(CommandResponderEvent e) {
@@ -193,24 +195,24 @@ public class SnmpRadioAgent implements CommandResponder {
 
 	/**
 	 * Row status of a table row: createAndGo (4) makes the row active (1), createAndWait (5) puts it
-	 * in notInService (2) and fills the row's index column; destroy (6) removes every column of the
-	 * row. The columns of a table are the objects whose base OIDs share the same parent.
+	 * in notInService (2); both fill the row's index column. destroy (6) removes every column of the
+	 * row. The columns of a table are the objects named like the row status without
+	 * "[Conf]RowStatus" (mnPrRouteConfRowStatus: mnPrRoute...) that have the same index ranges.
 	 */
 	private void rowStatus(OID oid, RadioData.Value v) {
-		OID base = new OID(v.obj.oid);
-		OID suffix = new OID(oid.getValue(), base.size(), oid.size() - base.size());
-		OID entry = new OID(base.getValue(), 0, base.size() - 1);
+		RadioData.Obj rs = v.obj;
+		OID suffix = new OID(oid.getValue(), new OID(rs.oid).size(), oid.size() - new OID(rs.oid).size());
+		String prefix = rs.name.replaceAll("(Conf)?RowStatus$", "");
 		int status = (int) RadioData.toLong(v.text);
-		for (Map.Entry<OID, RadioData.Obj> col : bases.entrySet()) {
-			OID cb = col.getKey();
-			if (cb.size() != base.size() || !cb.startsWith(entry))
+		for (RadioData.Obj col : bases.values()) {
+			if (!col.name.startsWith(prefix) || col.max1 != rs.max1 || col.max2 != rs.max2 || col.max3 != rs.max3 || col.isEI() != rs.isEI())
 				continue;
-			OID cell = new OID(cb).append(suffix);
+			OID cell = new OID(col.oid).append(suffix);
 			if (status == 6) {
 				table.remove(cell);
-			} else if ((status == 4 || status == 5) && col.getValue().name.endsWith("Index") && !table.containsKey(cell)) {
+			} else if ((status == 4 || status == 5) && !rs.isEI() && col.name.endsWith("Index") && !table.containsKey(cell)) {
 				RadioData.Value idx = new RadioData.Value();
-				idx.obj = col.getValue();
+				idx.obj = col;
 				idx.text = "" + suffix.last();
 				table.put(cell, idx);
 			}

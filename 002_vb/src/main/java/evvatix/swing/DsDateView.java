@@ -2,6 +2,7 @@ package evvatix.swing;
 
 import java.awt.BorderLayout;
 import java.awt.GridLayout;
+import java.awt.Insets;
 import java.text.DateFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -67,6 +68,7 @@ public class DsDateView extends JPanel {
 		for (int d = 1; d <= c.getActualMaximum(Calendar.DAY_OF_MONTH); d++) {
 			final int day = d;
 			JToggleButton b = new JToggleButton(String.valueOf(d), d == today);
+			b.setMargin(new Insets(0, 0, 0, 0));
 			b.addActionListener(e -> {
 				calendar.set(Calendar.DAY_OF_MONTH, day);
 				build();

@@ -5,6 +5,8 @@ import java.util.Enumeration;
 import java.util.List;
 
 import javax.swing.JTree;
+import javax.swing.event.TreeModelEvent;
+import javax.swing.event.TreeModelListener;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeCellRenderer;
 import javax.swing.tree.DefaultTreeModel;
@@ -20,6 +22,22 @@ public class DsTree extends JTree {
 	public DsTree() {
 		super(new DefaultTreeModel(new Node("")));
 		putClientProperty("JTree.lineStyle", "Angled");
+		// The root is expanded as it gets children, so they show when the root is hidden.
+		getModel().addTreeModelListener(new TreeModelListener() {
+			public void treeNodesInserted(TreeModelEvent e) {
+				if (e.getTreePath().getPathCount() == 1)
+					expandPath(e.getTreePath());
+			}
+
+			public void treeNodesChanged(TreeModelEvent e) {
+			}
+
+			public void treeNodesRemoved(TreeModelEvent e) {
+			}
+
+			public void treeStructureChanged(TreeModelEvent e) {
+			}
+		});
 	}
 
 	public boolean isIconVisible() {

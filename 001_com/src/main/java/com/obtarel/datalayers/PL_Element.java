@@ -253,7 +253,7 @@ public boolean  snmpOidCheck(String snmp_oid, boolean set_indexes)
                     Err.raise(5, "", "");
                 
                 // Pull Indices from OID string
-                index_text = Strings.split(snmp_oid.substring(curEntry.snmpOid.length()), ".", -1);
+                index_text = Strings.split(snmp_oid.substring(curEntry.snmpOid.length() + 1), ".", -1);
                 // More than two parts after the base is rejected. Any raise or number parse
                 // failure lands in the catch and returns false.
                 if (index_text.length > 2)

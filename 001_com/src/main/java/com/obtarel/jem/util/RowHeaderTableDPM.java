@@ -1,13 +1,14 @@
 package com.obtarel.jem.util;
 
-import com.obtarel.jem.frm_dpmTable;
-
 /**
  * Row header table of the DACS channel groups. The capacity column shows its number with
  * thousands separators.
  */
 public class RowHeaderTableDPM extends RowHeaderTable
 {
+	/** Model column of the capacity, frm_dpmTable.CG_CAP_COLNUM. */
+	private static final int CAPACITY_COLUMN = 6;
+
 	public RowHeaderTableDPM(String[] columnHeaders, int numRowHeaderCols, int resizingRowHeaderCol, int rowHeaderWidth, int columnHeaderHeight)
 	{
 		super(columnHeaders, numRowHeaderCols, resizingRowHeaderCol, rowHeaderWidth, columnHeaderHeight);
@@ -15,7 +16,7 @@ public class RowHeaderTableDPM extends RowHeaderTable
 
 	public void setValueAt(Object value, int row, int column)
 	{
-		if (value instanceof String && convertColumnIndexToModel(column) == frm_dpmTable.CG_CAP_COLNUM)
+		if (value instanceof String && convertColumnIndexToModel(column) == CAPACITY_COLUMN)
 			value = commafy((String)value);
 		super.setValueAt(value, row, column);
 	}

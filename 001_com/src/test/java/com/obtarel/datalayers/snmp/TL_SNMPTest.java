@@ -1,0 +1,94 @@
+package com.obtarel.datalayers.snmp;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.obtarel.common.EM_Global;
+import com.obtarel.datalayers.PL_Element;
+import com.obtarel.datalayers.PL_Group;
+
+import evvatix.util.Variant;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Connect › SNMPv1, SNMPv2c and SNMPv3 to 127.0.0.1:161 as the program joins them (TL_Controller),
+ * against the SNMP radio stand-in, run in its own JVM: log in, poll a value, set one and read it back.
+ */
+class TL_SNMPTest {
+
+	private static PL_Element global(String name) {
+		return EM_Global.DataDict.getItem(name).globalObject(0, 0, 0);
+	}
+
+	private static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++)
+			Thread.sleep(50);
+		assertTrue(done.getAsBoolean());
+	}
+
+	private static void request(PL_Group group, boolean set) throws InterruptedException {
+		assertEquals(4, set ? group.SetData() : group.GetData());
+		waitFor(() -> group.state == PL_Group.PL_GROUP_IDLE);
+		assertEquals(0, group.ErrorId);
+	}
+
+	@Test
+	void logsInPollsAndReadsBackASetOnEachVersion() throws Exception {
+		File dir = new File("EMRadioObjects.dat").exists() ? new File(".")
+				: new File("runtime").isDirectory() ? new File("runtime") : new File("../runtime");
+		String dat = new File(dir, "EMRadioObjects.dat").getPath();
+		Path cfg = Files.createTempFile("snmp", ".cfg");
+		Files.writeString(cfg, "mnPrLinkStatAccessLevel, 0, 0, 0, 6\nmnPrSysConfRadioName, 1, 0, 0, Stand-in\n");
+		Process agent = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+				"-cp", System.getProperty("java.class.path"), "standin.SnmpRadioAgent", dat, cfg.toString(),
+				"admin", "SHA", "authpass1", "DES", "privpass1").redirectError(ProcessBuilder.Redirect.INHERIT).start();
+		try {
+			String started = new BufferedReader(new InputStreamReader(agent.getInputStream())).readLine();
+			assertTrue(started != null && started.startsWith("SnmpRadioAgent:"), "stand-in agent did not start");
+			if (EM_Global.DataDict.getCount() == 0) {
+				EM_Global.DataDict.ReadConfigFile(new File(dir, "EMLocalObjects.dat").getPath());
+				EM_Global.DataDict.ReadConfigFile(dat);
+			}
+			EM_Global.TL_Controller.Startup();
+			global("SelIpAddr").setValue(new Variant("127.0.0.1"));
+			global("SelLoginUserName").setValue(new Variant("admin"));
+			global("SelLoginPassword").setValue(new Variant("any"));
+			global("SelAuthProt").setValue(new Variant(3));
+			global("SelAuthPhrase").setValue(new Variant("authpass1"));
+			global("SelPrivProt").setValue(new Variant(2));
+			global("SelPrivPhrase").setValue(new Variant("privpass1"));
+
+			String expected = "Stand-in";
+			for (int type : new int[]{2, 4, 5}) {
+				global("SelConnectionType").setValue(new Variant(type));
+				assertEquals(0, EM_Global.TL_Controller.ResetRadioConn(type));
+				waitFor(() -> global("IsConnected").getValue().toBoolean());
+				assertFalse(global("IsMibReadOnly").getValue().toBoolean());
+
+				PL_Element name = EM_Global.DataDict.getItem("mnPrSysConfRadioName").globalObject(1, 0, 0);
+				PL_Group group = new PL_Group();
+				group.AddElement(name);
+				request(group, false);
+				assertEquals(expected, name.ToStr());
+
+				expected = "Radio " + type;
+				name.setValue(new Variant(expected));
+				request(group, true);
+				name.setValue(new Variant(""));
+				request(group, false);
+				assertEquals(expected, name.ToStr());
+			}
+		} finally {
+			EM_Global.TL_Controller.ResetRadioConn(0);
+			agent.destroy();
+			Files.delete(cfg);
+		}
+	}
+}
