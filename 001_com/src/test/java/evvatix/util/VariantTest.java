@@ -20,10 +20,11 @@ class VariantTest {
     }
 
     @Test
-    void errorValueIsAnErrorAndNotABoolean() {
+    void errorValueIsAnErrorThatConvertsToItsNumber() {
         Variant v = new Variant(514, 5);
         assertTrue(v.isError());
-        assertThrows(Err.class, v::toBoolean);
+        assertTrue(v.toBoolean());
+        assertEquals(514, v.toInt());
     }
 
     @Test

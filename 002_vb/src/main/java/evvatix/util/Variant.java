@@ -320,7 +320,7 @@ public class Variant {
     private BigDecimal numberValue() {
         switch (type) {
         case EMPTY: return BigDecimal.ZERO;
-        case INTEGER: case LONG: return BigDecimal.valueOf(((Number) value).longValue());
+        case INTEGER: case LONG: case ERROR: return BigDecimal.valueOf(((Number) value).longValue());
         case BYTE: return BigDecimal.valueOf(((Byte) value).byteValue() & 0xFF);
         case DOUBLE: {
             double d = ((Double) value).doubleValue();

@@ -35,6 +35,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
+import java.util.TreeMap;
 
 import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
@@ -65,7 +67,17 @@ public class EM_Support
 			String path = getPropertyFilePath();
 			if (properties == null)
 			{
-				Properties props = new Properties();
+				Properties props = new Properties()
+				{
+					// Stored in key order, so the file stays readable and changes show as such.
+					public Set<Map.Entry<Object, Object>> entrySet()
+					{
+						Map<Object, Object> sorted = new TreeMap<Object, Object>();
+						for (Map.Entry<Object, Object> e : super.entrySet())
+							sorted.put(e.getKey(), e.getValue());
+						return sorted.entrySet();
+					}
+				};
 				try
 				{
 					InputStream in = new FileInputStream(path);
@@ -122,6 +134,8 @@ public class EM_Support
 	/** Sets the property and writes the property file, so the value lasts to the next start. */
 	public static synchronized void setProperty(String key, String value)
 	{
+		if (value.equals(getProperties().getProperty(key)))
+			return;
 		getProperties().setProperty(key, value);
 		saveProperties();
 	}
@@ -696,8 +710,7 @@ public class EM_Support
 	/** mnPrSysConfDpmPolicy: the policy mode is standard (DACS on). */
 	public static boolean EM_IsDACSEnabled(PL_Element dpmPolicy)
 	{
-		return dpmPolicy != null && dpmPolicy.getErrorId() == 0 &&
-			(getDpmValue(dpmPolicy) & EM_Global.DPM_COMPATIBILITY_MODE_MASK) == EM_Global.DPM_POLICY_STANDARD;
+		return (getDpmValue(dpmPolicy) & EM_Global.DPM_COMPATIBILITY_MODE_MASK) == EM_Global.DPM_POLICY_STANDARD;
 	}
 
 	public static long EM_GetExtendedDpmPolicyLevel(PL_Element dpmStatus)

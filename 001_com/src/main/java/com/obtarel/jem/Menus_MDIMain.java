@@ -2195,7 +2195,7 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
         }
 		catch (Exception ex)
 		{
-			Err.set(ex, "mnu_Loopback_Click");
+			Err.set(ex, "mnu_LinkAlarms_Click");
 		}
 	}
 

@@ -16,6 +16,7 @@ import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
 /**
  * Connect › SNMPv1, SNMPv2c and SNMPv3 to 127.0.0.1:161 as the program joins them (TL_Controller),
@@ -40,6 +41,7 @@ class TL_SNMPTest {
 	}
 
 	@Test
+	@Timeout(value = 90, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
 	void logsInPollsAndReadsBackASetOnEachVersion() throws Exception {
 		File dir = new File("EMRadioObjects.dat").exists() ? new File(".")
 				: new File("runtime").isDirectory() ? new File("runtime") : new File("../runtime");
@@ -49,6 +51,7 @@ class TL_SNMPTest {
 		Process agent = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
 				"-cp", System.getProperty("java.class.path"), "standin.SnmpRadioAgent", dat, cfg.toString(),
 				"admin", "SHA", "authpass1", "DES", "privpass1").redirectError(ProcessBuilder.Redirect.INHERIT).start();
+		Runtime.getRuntime().addShutdownHook(new Thread(agent::destroy));
 		try {
 			String started = new BufferedReader(new InputStreamReader(agent.getInputStream())).readLine();
 			assertTrue(started != null && started.startsWith("SnmpRadioAgent:"), "stand-in agent did not start");
