@@ -86,8 +86,6 @@ public class HashList {
         int i = getIndex(oldKey);
         if (i < 0)
             throw new IllegalArgumentException("Key not in list: " + oldKey);
-        if (newKey != null && !newKey.equals(oldKey) && byKey.containsKey(newKey))
-            throw new IllegalArgumentException("Key already in list: " + newKey);
         byKey.remove(oldKey);
         keys.set(i, newKey);
         if (newKey != null)

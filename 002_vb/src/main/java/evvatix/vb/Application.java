@@ -217,6 +217,8 @@ public class Application
                 form.hideForm();
                 form.dispose();
             }
+            // An unloaded form leaves the list of loaded forms; showing it again adds it back.
+            forms.removeElement(form);
         }
         // This runs even for a null or uninitialized form, so unloading the last form may end the
         // process.
