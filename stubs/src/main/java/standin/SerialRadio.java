@@ -20,7 +20,10 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -180,7 +183,7 @@ public class SerialRadio {
 	private byte[] answer(byte[] p, int len) {
 		int seq = u16(p, 8), reqType = p[10] & 0xff;
 		boolean extended = reqType >= REQ_GET_EI && reqType <= REQ_GETNEXT_EI;
-		java.util.List<Varbind> req = new java.util.ArrayList<Varbind>();
+		List<Varbind> req = new ArrayList<Varbind>();
 		for (int off = HDR_SIZE; off + VB_SIZE <= len; ) {
 			Varbind vb = new Varbind();
 			int vbLen = u16(p, off);
@@ -195,7 +198,7 @@ public class SerialRadio {
 				vb.ext = decodeExt(p, data, vb.index2);
 				data += vb.index2;
 			}
-			vb.data = java.util.Arrays.copyOfRange(p, data, off + vbLen);
+			vb.data = Arrays.copyOfRange(p, data, off + vbLen);
 			req.add(vb);
 			off += vbLen;
 		}
@@ -205,7 +208,7 @@ public class SerialRadio {
 			return null;
 		boolean set = reqType == REQ_SET || reqType == REQ_SET_EI;
 		boolean next = reqType == REQ_GETNEXT || reqType == REQ_GETNEXT_EI;
-		java.util.List<Varbind> rep = new java.util.ArrayList<Varbind>();
+		List<Varbind> rep = new ArrayList<Varbind>();
 		String[] setTexts = new String[req.size()];
 		for (int i = 0; i < req.size(); i++) {
 			Varbind vb = req.get(i);
@@ -267,20 +270,20 @@ public class SerialRadio {
 		} else {
 			boolean whole = vb.ext.length > 0 && vb.ext[0] == vb.index1;
 			r.index1 = key[0];
-			r.ext = whole ? key : java.util.Arrays.copyOfRange(key, 1, key.length);
+			r.ext = whole ? key : Arrays.copyOfRange(key, 1, key.length);
 		}
 		return r;
 	}
 
-	private byte[] authReply(java.util.List<Varbind> req) {
+	private byte[] authReply(List<Varbind> req) {
 		if (req.size() < 4 || !user.equals(cstring(req.get(0).data)) || !password.equals(cstring(req.get(1).data)))
-			return reply(0, REQ_AUTH, EID_BAD_VALUE, 1, new java.util.ArrayList<Varbind>());
+			return reply(0, REQ_AUTH, EID_BAD_VALUE, 1, new ArrayList<Varbind>());
 		req.get(2).data = number(1, 4);
 		req.get(3).data = number(accessLevel, 4);
 		return reply(0, REQ_AUTH, EID_SUCCESS, 0, req.subList(0, 4));
 	}
 
-	private static byte[] reply(int seq, int reqType, int errorStatus, int errorIndex, java.util.List<Varbind> vbs) {
+	private static byte[] reply(int seq, int reqType, int errorStatus, int errorIndex, List<Varbind> vbs) {
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
 		b.write(new byte[]{'M', 'N', 0, 1, 0, 0, 0, 0, (byte) (seq >> 8), (byte) seq, (byte) reqType, 0, (byte) errorStatus, (byte) errorIndex}, 0, HDR_SIZE);
 		for (Varbind vb : vbs) {
@@ -315,7 +318,7 @@ public class SerialRadio {
 	}
 
 	static int[] decodeExt(byte[] p, int off, int len) {
-		java.util.List<Integer> l = new java.util.ArrayList<Integer>();
+		List<Integer> l = new ArrayList<Integer>();
 		int v = 0;
 		for (int i = off; i < off + len; i++) {
 			v = (v << 7) | (p[i] & 0x7f);
@@ -366,7 +369,7 @@ public class SerialRadio {
 			case "OCTETS": return RadioData.fromHex(text);
 			default:
 				byte[] s = text.getBytes(StandardCharsets.ISO_8859_1);
-				return java.util.Arrays.copyOf(s, s.length + 1);
+				return Arrays.copyOf(s, s.length + 1);
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.obtarel.jem;
 
 import static org.junit.jupiter.api.Assertions.fail;
 
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
@@ -33,6 +34,48 @@ final class JobHarness {
 			&& item("IsConnected").toBoolean()
 			&& EM_Global.EM_RadioTypeData != null
 			&& !"0000000".equals(EM_Global.EM_RadioTypeData.getRadioPartNumber()));
+	}
+
+	/**
+	 * Switches to the demo radio of another type in cfgFile (relative to the working directory) as
+	 * a user does: File > Disconnect, then Demo, the file and Connect in the Connect dialog.
+	 */
+	static void connectDemo(String cfgFile) {
+		String oldPart = EM_Global.EM_RadioTypeData.getRadioPartNumber();
+		Form oldView = Proteus_AMT_EM.app.getForm("LinkView");
+		click(Proteus_AMT_EM.frm_MDIMain.menus.mnu_Disconnect);
+		waitFor("the Connect dialog", () -> Proteus_AMT_EM.app.getForm("Connect").isShowing());
+		frm_ConnectLogin dlg = (frm_ConnectLogin) Proteus_AMT_EM.app.getForm("Connect");
+		onEdt(() -> {
+			for (int i = 0; i < dlg.cmb_Connection.getItemCount(); i++)
+				if ("Demo".equals(dlg.cmb_Connection.getItemAt(i).toString()))
+					dlg.cmb_Connection.setSelectedIndex(i);
+		});
+		click(dlg.cmd_Filename);
+		javax.swing.JFileChooser chooser = dlg.CommonDialog1.getFileChooser();
+		waitFor("the file chooser", chooser::isShowing);
+		onEdt(() -> {
+			chooser.setSelectedFile(new File(cfgFile).getAbsoluteFile());
+			chooser.approveSelection();
+		});
+		String base = new File(cfgFile).getName();
+		waitFor("the chosen file", () -> base.equals(dlg.cmd_Filename.getText()));
+		click(dlg.btn_Ok);
+		waitFor("the connection to " + cfgFile, () -> item("IsConnected").toBoolean()
+			&& item("ConnectText").toString().contains(base)
+			&& !oldPart.equals(EM_Global.EM_RadioTypeData.getRadioPartNumber())
+			&& !"0000000".equals(EM_Global.EM_RadioTypeData.getRadioPartNumber())
+			&& Proteus_AMT_EM.app.getForm("LinkView") != oldView
+			&& Proteus_AMT_EM.app.getForm("LinkView").isInitialized());
+	}
+
+	static void onEdt(Runnable r) {
+		try {
+			SwingUtilities.invokeAndWait(r);
+		}
+		catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	static evvatix.util.Variant item(String name) {

@@ -41,12 +41,15 @@ class TL_SerialTest {
 				"admin", "secret", 6);
 		int port = radio.listen(0);
 		try {
-			EM_Global.DataDict.ReadConfigFile(new File(dir, "EMLocalObjects.dat").getPath());
-			EM_Global.DataDict.ReadConfigFile(new File(dir, "EMRadioObjects.dat").getPath());
+			if (EM_Global.DataDict.getCount() == 0) {
+				// as the program starts (once a JVM: a second read of the dictionary is fatal)
+				EM_Global.DataDict.ReadConfigFile(new File(dir, "EMLocalObjects.dat").getPath());
+				EM_Global.DataDict.ReadConfigFile(new File(dir, "EMRadioObjects.dat").getPath());
+				EM_Global.TL_Controller.Startup();
+			}
 			global("SelSerialPortName").setValue(new Variant("tcp:" + port));
 			global("SelLoginUserName").setValue(new Variant("admin"));
 			global("SelLoginPassword").setValue(new Variant("secret"));
-			EM_Global.TL_Controller.Startup();
 
 			assertEquals(0, EM_Global.TL_Controller.ResetRadioConn(1));
 			waitFor(() -> global("IsConnected").getValue().toBoolean());
