@@ -96,6 +96,16 @@ public class PasswordTextBox extends JPasswordField implements DocumentListener,
     }
 
     /**
+     * JPasswordField.setText blanks the old characters before it replaces them, even when the
+     * document then refuses the change (as it does while it notifies its listeners). The same
+     * text is therefore left as it is.
+     */
+    public void setText(String t) {
+        if (t == null || !t.equals(toString()))
+            super.setText(t);
+    }
+
+    /**
      * Sets the maximum number of characters that can be entered.
      */
     public void setMaxLength(int maxChars) {

@@ -105,11 +105,11 @@ public class EM_Struct implements EM_Type {
         byte[] buf = null;
         int length = 0;
         length = getMarshalledSize();
-        // The buffer is sized exactly to the marshalled size. new String(buf) decodes the bytes
-        // with the platform default charset.
+        // The buffer is sized exactly to the marshalled size. Each byte becomes one character
+        // (ISO-8859-1), so TL_SNMP sends the bytes as they are.
         buf = new byte[length];
         Marshall(buf, 0);
-        SnmpValue = new String(buf);
+        SnmpValue = new String(buf, java.nio.charset.StandardCharsets.ISO_8859_1);
         return SnmpValue;
     }
 

@@ -49,6 +49,10 @@ public class frm_LV_HERadio extends Layout_LV_HERadio implements PropertyChangeL
   private ImageList ilst_spu = null;
   private ImageList ilst_rsu = null;
 
+  public frm_LV_HERadio() {
+    TITLE = "System Info / Link View / HE-118";
+  }
+
   public void init()
   {
     // Guard so a second init() call does not build the layout or register listeners twice.

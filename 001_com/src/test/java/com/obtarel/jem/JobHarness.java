@@ -26,11 +26,15 @@ final class JobHarness {
 		if (started)
 			return;
 		started = true;
+		// The program's classes are loaded on this thread first, so the waits below cannot meet
+		// the program thread halfway through loading them.
+		Proteus_AMT_EM.Title.length();
 		Thread main = new Thread(() -> Proteus_AMT_EM.main(new String[] {
 			"SilentConnect=True", "SelConnectionType=3", "SelDemoFilename=DefaultDemo.cfg" }), "main");
 		main.setDaemon(true);
 		main.start();
-		waitFor("the demo connection", () -> EM_Global.DataDict != null
+		// Proteus_AMT_EM first: its class init must end before this thread starts EM_Global's.
+		waitFor("the demo connection", () -> Proteus_AMT_EM.app != null && EM_Global.DataDict != null
 			&& item("IsConnected").toBoolean()
 			&& EM_Global.EM_RadioTypeData != null
 			&& !"0000000".equals(EM_Global.EM_RadioTypeData.getRadioPartNumber()));

@@ -913,7 +913,9 @@ public class TL_SNMP extends TL_Device implements UserEventListener {
 	private Variable getVariable(int syntax, String value) {
 		switch (syntax) {
 			case 4:
-				return new OctetString(value);
+				// One byte a character, so a structure's bytes (getSnmpValue) pass as they are;
+				// ASCII text is unchanged.
+				return new OctetString(value.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
 
 			case 2:
 				if (value.toLowerCase().equals("false")) {

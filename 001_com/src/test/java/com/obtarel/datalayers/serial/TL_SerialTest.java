@@ -3,10 +3,12 @@ package com.obtarel.datalayers.serial;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.obtarel.common.EM_Global;
+import com.obtarel.datalayers.IL_TextBox;
 import com.obtarel.datalayers.PL_Element;
 import com.obtarel.datalayers.PL_Group;
 
 import evvatix.util.Variant;
+import evvatix.vb.PasswordTextBox;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -49,7 +51,12 @@ class TL_SerialTest {
 			}
 			global("SelSerialPortName").setValue(new Variant("tcp:" + port));
 			global("SelLoginUserName").setValue(new Variant("admin"));
-			global("SelLoginPassword").setValue(new Variant("secret"));
+			// typed into the Connect dialog's password box, as it binds it
+			PasswordTextBox typed = new PasswordTextBox();
+			IL_TextBox box = new IL_TextBox();
+			box.Bind("password", null, typed, global("SelLoginPassword"));
+			"secret".chars().forEach(c -> typed.replaceSelection("" + (char) c));
+			global("SelLoginPassword").setValue(box.GetChangedValue().getValue());
 
 			assertEquals(0, EM_Global.TL_Controller.ResetRadioConn(1));
 			waitFor(() -> global("IsConnected").getValue().toBoolean());

@@ -1,0 +1,103 @@
+package com.obtarel.jem;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.obtarel.common.EM_Support;
+
+import evvatix.vb.Form;
+
+class RadioInfoJobsTest {
+	@BeforeAll
+	static void start() {
+		JobHarness.start();
+	}
+
+	@Test
+	void inventoryShowsTheRadioAndSavesItsFullTable(@TempDir File dir) throws Exception {
+		frmCfgInventory f = (frmCfgInventory) PerformanceJobsTest.open(Proteus_AMT_EM.frm_MDIMain.menus.mnu_Inventory, "Inventory");
+		PerformanceJobsTest.waitShows(f, "S140118");
+		JobHarness.click(f.cmd_InventTbl);
+		frm_InventoryTbl t = (frm_InventoryTbl) JobHarness.waitForForm("InventoryTbl");
+		PerformanceJobsTest.waitShows(t, "7 records read.");
+		File out = new File(dir, "inv.csv");
+		JobHarness.click(t.cmdSave);
+		PerformanceJobsTest.chooseFile(t.CommonDialog1.getFileChooser(), out);
+		JobHarness.waitFor("the saved file", () -> out.length() > 0);
+		assertTrue(Files.readAllLines(out.toPath()).contains("20,Indoor Unit,8000750-01,1.E3 (2014-10-02),S140118,C1A9"));
+		PerformanceJobsTest.close(t);
+		PerformanceJobsTest.close(f);
+	}
+
+	@Test
+	void linkViewMenuHidesAndShowsTheView() {
+		JobHarness.waitForForm("LinkView");
+		JobHarness.click(Proteus_AMT_EM.frm_MDIMain.menus.mnu_LinkView);
+		JobHarness.waitFor("the view to close", () -> Proteus_AMT_EM.app.getForm("LinkView") == null);
+		assertEquals("false", EM_Support.getProperty("Options.ShowLinkView"));
+		JobHarness.click(Proteus_AMT_EM.frm_MDIMain.menus.mnu_LinkView);
+		assertTrue(JobHarness.waitForForm("LinkView") instanceof frm_LV_MXRadioSplit);
+		assertEquals("true", EM_Support.getProperty("Options.ShowLinkView"));
+	}
+
+	@Test
+	void linkViewForEachRadioTypeShowsItsValues() {
+		String[][] views = { { "AMT", "AMTRadio" }, { "AMT_Protected", "AMTRadioProtected" }, { "LC", "LCRadio" },
+			{ "LC_Protected", "LCRadioProtected" }, { "RAM_Split", "MRadioSplit" }, { "RAM_Split_Protected", "MRadioSplitProtected" },
+			{ "RAM_AllIn", "MRadioAllIn" }, { "RAM_AllIn_Protected", "MRadioAllInProtected" }, { "MX_Split_Protected", "MXRadioSplitProtected" },
+			{ "MX_AllIn", "MXRadioAllIn" }, { "MX_AllIn_Protected", "MXRadioAllInProtected" }, { "HE118", "HERadio" },
+			{ "HE118_Protected", "HERadioProtected" }, { "HE32_Protected", "HE32RadioProtected" } };
+		try {
+			for (String[] v : views) {
+				JobHarness.connectDemo("configs/" + v[0] + ".cfg");
+				Form view = JobHarness.waitForForm("LinkView");
+				assertEquals("frm_LV_" + v[1], view.getClass().getSimpleName());
+				PerformanceJobsTest.waitShows(view, "10.10.1.11");
+				if (!v[0].startsWith("HE"))
+					PerformanceJobsTest.waitShows(view, "1.0E-12");
+			}
+		}
+		finally {
+			JobHarness.connectDemo("DefaultDemo.cfg");
+		}
+	}
+
+	/** Releases the mouse on a part of the link view, as a click does, and closes the form it opens. */
+	static void clickOpens(Component part, String form) {
+		for (int id : new int[] { MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED })
+			JobHarness.onEdt(() -> part.dispatchEvent(new MouseEvent(part, id, 0, 0, 1, 1, 1, false)));
+		PerformanceJobsTest.close(JobHarness.waitForForm(form));
+	}
+
+	@Test
+	void linkViewClickThroughsOpenTheirForms() {
+		frm_LV_MXRadio mx = (frm_LV_MXRadio) JobHarness.waitForForm("LinkView");
+		clickOpens(mx.img_idu_1, "SysConfig");
+		clickOpens(mx.img_link, "ODUConfig");
+		clickOpens(mx.area_ber_ne, "G826");
+		clickOpens(mx.area_rf_fe, "RFPerf");
+		clickOpens(mx.img_lim_b_1, "TribsCfgTable");
+		try {
+			JobHarness.connectDemo("configs/MX_Split_Protected.cfg");
+			clickOpens(((frm_LV_MXRadio) JobHarness.waitForForm("LinkView")).area_inuse, "ProtSwitch");
+			JobHarness.connectDemo("configs/AMT.cfg");
+			frm_LV_AMTLCRadio amt = (frm_LV_AMTLCRadio) JobHarness.waitForForm("LinkView");
+			clickOpens(amt.area_alarms[1], "Alarms");
+			clickOpens(amt.img_lim_b_1, "TribConfig");
+			JobHarness.connectDemo("configs/HE118.cfg");
+			clickOpens(((frm_LV_HERadio) JobHarness.waitForForm("LinkView")).img_lim_a_1, "TribxsCfgTable");
+		}
+		finally {
+			JobHarness.connectDemo("DefaultDemo.cfg");
+		}
+	}
+}
