@@ -97,8 +97,13 @@ class ConfigurationJobsTest {
 		press(form, "Apply");
 	}
 
+	/** Picks the item as the combo box's list does. */
 	private static void choose(JComboBox<?> box, String item) {
-		onEdt(() -> box.setSelectedItem(item));
+		onEdt(() -> {
+			for (int i = 0; i < box.getItemCount(); i++)
+				if (item.equals(box.getItemAt(i)))
+					box.setSelectedIndex(i);
+		});
 	}
 
 	/** Clicks the first row of the form's table as a user does, then presses Edit. */

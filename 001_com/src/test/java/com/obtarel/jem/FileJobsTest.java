@@ -3,11 +3,20 @@ package com.obtarel.jem;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.stream.Collectors;
+
 import org.junit.jupiter.api.Test;
 
 import com.obtarel.common.EM_Global;
 
 class FileJobsTest {
+	private static final Menus_MDIMain menus() {
+		return Proteus_AMT_EM.frm_MDIMain.menus;
+	}
+
 	@Test
 	void disconnectAndConnectSwitchBetweenDemoFiles() {
 		JobHarness.start();
@@ -21,5 +30,38 @@ class FileJobsTest {
 			JobHarness.connectDemo("DefaultDemo.cfg");
 		}
 		assertTrue(JobHarness.waitForForm("LinkView") instanceof frm_LV_MXRadioSplit);
+	}
+
+	@Test
+	void backupWritesTheRadioConfigurationAndRestoreReadsItBack() throws Exception {
+		JobHarness.start();
+		Path file = Path.of("bkup.cfg").toAbsolutePath();
+		Files.deleteIfExists(file);
+		JobHarness.click(menus().mnu_BackupConfig);
+		JobHarness.click(((frm_BackupSel) JobHarness.waitForForm("BackupCfg")).cmdOk);
+		JobHarness.answer("OK");
+		List<String> lines = Files.readAllLines(file);
+		assertTrue(lines.contains("mnPrSysConfRadioName, 1, 0, 0, Hilltop"));
+		List<String> renamed = lines.stream().filter(l -> l.startsWith("#") || l.startsWith("mnPrSysConfRadioName, 1,"))
+			.map(l -> l.replace("Hilltop", "Summit")).collect(Collectors.toList());
+		try {
+			restore(file, renamed, "Summit");
+		}
+		finally {
+			restore(file, lines, "Hilltop");
+		}
+	}
+
+	private static void restore(Path file, List<String> lines, String name) throws Exception {
+		Files.write(file, lines);
+		JobHarness.click(menus().mnu_RestoreConfig);
+		frm_RestoreSel form = (frm_RestoreSel) JobHarness.waitForForm("RestoreCfg");
+		if (!JobHarness.item("RestoreMisc").toBoolean())
+			JobHarness.mouseClick(form.tog_Misc);
+		JobHarness.click(form.cmdOk);
+		JobHarness.answer("Yes");
+		JobHarness.answer("OK");
+		JobHarness.waitFor("the restored name", () -> name.equals(
+			EM_Global.DataDict.getItem("mnPrSysConfRadioName").globalObject(1, 0, 0).ToStr()));
 	}
 }

@@ -9,6 +9,7 @@ import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
 import com.obtarel.common.EM_Global;
+import com.obtarel.common.EM_Support;
 
 import evvatix.vb.Form;
 
@@ -48,20 +49,15 @@ final class JobHarness {
 		String oldPart = EM_Global.EM_RadioTypeData.getRadioPartNumber();
 		Form oldView = Proteus_AMT_EM.app.getForm("LinkView");
 		click(Proteus_AMT_EM.frm_MDIMain.menus.mnu_Disconnect);
-		waitFor("the Connect dialog", () -> Proteus_AMT_EM.app.getForm("Connect").isShowing());
-		frm_ConnectLogin dlg = (frm_ConnectLogin) Proteus_AMT_EM.app.getForm("Connect");
+		waitFor("the Connect dialog", () -> EM_Support.EM_GetForm("Connect", -1).isShowing());
+		frm_ConnectLogin dlg = (frm_ConnectLogin) EM_Support.EM_GetForm("Connect", -1);
 		onEdt(() -> {
 			for (int i = 0; i < dlg.cmb_Connection.getItemCount(); i++)
 				if ("Demo".equals(dlg.cmb_Connection.getItemAt(i).toString()))
 					dlg.cmb_Connection.setSelectedIndex(i);
 		});
 		click(dlg.cmd_Filename);
-		javax.swing.JFileChooser chooser = dlg.CommonDialog1.getFileChooser();
-		waitFor("the file chooser", chooser::isShowing);
-		onEdt(() -> {
-			chooser.setSelectedFile(new File(cfgFile).getAbsoluteFile());
-			chooser.approveSelection();
-		});
+		choose(dlg.CommonDialog1, new File(cfgFile));
 		String base = new File(cfgFile).getName();
 		waitFor("the chosen file", () -> base.equals(dlg.cmd_Filename.getText()));
 		click(dlg.btn_Ok);
@@ -71,6 +67,49 @@ final class JobHarness {
 			&& !"0000000".equals(EM_Global.EM_RadioTypeData.getRadioPartNumber())
 			&& Proteus_AMT_EM.app.getForm("LinkView") != oldView
 			&& Proteus_AMT_EM.app.getForm("LinkView").isInitialized());
+	}
+
+	/** Clicks a component with the mouse (press, release, click) on the event thread, without waiting. */
+	static void mouseClick(java.awt.Component c) {
+		SwingUtilities.invokeLater(() -> {
+			for (int id : new int[] { java.awt.event.MouseEvent.MOUSE_PRESSED,
+				java.awt.event.MouseEvent.MOUSE_RELEASED, java.awt.event.MouseEvent.MOUSE_CLICKED })
+				c.dispatchEvent(new java.awt.event.MouseEvent(c, id, System.currentTimeMillis(),
+					java.awt.event.InputEvent.BUTTON1_DOWN_MASK, 2, 2, 1, false, java.awt.event.MouseEvent.BUTTON1));
+		});
+	}
+
+	/** Presses the button of that text in the open message box (a modal JDialog). */
+	static void answer(String buttonText) {
+		AbstractButton[] found = new AbstractButton[1];
+		waitFor("a message box with " + buttonText, () -> {
+			for (java.awt.Window w : java.awt.Window.getWindows())
+				if (w instanceof javax.swing.JDialog && w.isShowing()
+					&& (found[0] = button(w, buttonText)) != null)
+					return true;
+			return false;
+		});
+		click(found[0]);
+	}
+
+	private static AbstractButton button(java.awt.Container c, String text) {
+		for (java.awt.Component k : c.getComponents()) {
+			if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText()))
+				return (AbstractButton) k;
+			if (k instanceof java.awt.Container && button((java.awt.Container) k, text) != null)
+				return button((java.awt.Container) k, text);
+		}
+		return null;
+	}
+
+	/** Chooses that file in the file chooser the dialog has open, as a user does, and approves it. */
+	static void choose(evvatix.vb.CommonDialog dialog, File file) {
+		javax.swing.JFileChooser chooser = dialog.getFileChooser();
+		waitFor("the file chooser", chooser::isShowing);
+		onEdt(() -> {
+			chooser.setSelectedFile(file.getAbsoluteFile());
+			chooser.approveSelection();
+		});
 	}
 
 	static void onEdt(Runnable r) {

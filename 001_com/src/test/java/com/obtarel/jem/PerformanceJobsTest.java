@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
@@ -45,7 +46,8 @@ class PerformanceJobsTest {
 		for (Component k : ((Container) c).getComponents()) {
 			String t = k instanceof AbstractButton ? ((AbstractButton) k).getText()
 				: k instanceof javax.swing.JLabel ? ((javax.swing.JLabel) k).getText()
-				: k instanceof JTextComponent ? ((JTextComponent) k).getText() : null;
+				: k instanceof JTextComponent ? ((JTextComponent) k).getText()
+				: k instanceof javax.swing.JComboBox ? String.valueOf(((javax.swing.JComboBox<?>) k).getSelectedItem()) : null;
 			if (k.isShowing() && t != null && text.equals(t.replace("&", "").trim()))
 				return k;
 			Component f = k instanceof Container ? find(k, text) : null;
@@ -90,6 +92,12 @@ class PerformanceJobsTest {
 		return e.getValue().toString();
 	}
 
+	/** Clicks a component with the mouse, as a user does. */
+	static void mouseClick(Component part) {
+		for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED })
+			JobHarness.onEdt(() -> part.dispatchEvent(new MouseEvent(part, id, 0, 0, 1, 1, 1, false)));
+	}
+
 	static void chooseFile(JFileChooser chooser, File file) {
 		JobHarness.waitFor("the file chooser", chooser::isShowing);
 		JobHarness.onEdt(() -> {
@@ -123,18 +131,13 @@ class PerformanceJobsTest {
 		waitShows(f, "perf_hilltop.csv");
 		JobHarness.onEdt(() -> f.scr_VarEnable.setValue(2));
 		waitShows(f, "Decoder Stress");
-		for (String v : new String[] { "2", "1" }) {
-			JobHarness.click(f.tog_LeftEnable);
-			JobHarness.waitFor("Apply", f.cmdApply::isEnabled);
-			JobHarness.click(f.cmdApply);
-			JobHarness.waitFor("collection " + v, () -> v.equals(device("mnPrPerfHistConfEnable", 1, 0, 0, null)));
-		}
+		TestMenuJobsTest.applyAndUndo(() -> mouseClick(f.tog_LeftEnable), f.cmdApply, () -> device("mnPrPerfHistConfEnable", 1, 0, 0, null));
 		close(f);
 	}
 
 	@Test
 	void historicalDataShowsTheRecordsAndSavesThem(@TempDir File dir) throws Exception {
-		frm_PerfHistData f = (frm_PerfHistData) open(Proteus_AMT_EM.frm_MDIMain.menus.mnu_PerfHistData, "PerfHistData_loaded");
+		frm_PerfHistData f = (frm_PerfHistData) open(Proteus_AMT_EM.frm_MDIMain.menus.mnu_PerfHistData, "PerfHistData");
 		waitShows(f, "2 records read.");
 		File out = new File(dir, "hist.csv");
 		JobHarness.click(f.cmdSave);
@@ -197,6 +200,7 @@ class PerformanceJobsTest {
 	@Test
 	void payloadDacsButtonOpensTheMapping() {
 		frm_Payload p = (frm_Payload) open(Proteus_AMT_EM.frm_MDIMain.menus.mnu_LIMConfig, "Payload");
+		waitShows(p, "155.00");
 		JobHarness.waitFor("DACS mode", p.cmdDPM::isEnabled);
 		JobHarness.click(p.cmdDPM);
 		close(JobHarness.waitForForm("dpmTable"));

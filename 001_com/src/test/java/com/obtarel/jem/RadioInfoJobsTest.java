@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
-import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -61,9 +60,10 @@ class RadioInfoJobsTest {
 				JobHarness.connectDemo("configs/" + v[0] + ".cfg");
 				Form view = JobHarness.waitForForm("LinkView");
 				assertEquals("frm_LV_" + v[1], view.getClass().getSimpleName());
-				PerformanceJobsTest.waitShows(view, "10.10.1.11");
+				Object frame = ((evvatix.vb.MDIChildForm) view).getInternalFrame();
+				PerformanceJobsTest.waitShows(frame, "10.10.1.11");
 				if (!v[0].startsWith("HE"))
-					PerformanceJobsTest.waitShows(view, "1.0E-12");
+					PerformanceJobsTest.waitShows(frame, "1.0E-12");
 			}
 		}
 		finally {
@@ -73,8 +73,7 @@ class RadioInfoJobsTest {
 
 	/** Releases the mouse on a part of the link view, as a click does, and closes the form it opens. */
 	static void clickOpens(Component part, String form) {
-		for (int id : new int[] { MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED })
-			JobHarness.onEdt(() -> part.dispatchEvent(new MouseEvent(part, id, 0, 0, 1, 1, 1, false)));
+		PerformanceJobsTest.mouseClick(part);
 		PerformanceJobsTest.close(JobHarness.waitForForm(form));
 	}
 

@@ -15,6 +15,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.jupiter.api.Test;
 
 import standin.RadioData;
@@ -51,11 +53,12 @@ class TL_SerialTest {
 			}
 			global("SelSerialPortName").setValue(new Variant("tcp:" + port));
 			global("SelLoginUserName").setValue(new Variant("admin"));
-			// typed into the Connect dialog's password box, as it binds it
+			// typed into the Connect dialog's password box, cleared and bound as the dialog does
+			global("SelLoginPassword").setValue(new Variant(""));
 			PasswordTextBox typed = new PasswordTextBox();
 			IL_TextBox box = new IL_TextBox();
 			box.Bind("password", null, typed, global("SelLoginPassword"));
-			"secret".chars().forEach(c -> typed.replaceSelection("" + (char) c));
+			SwingUtilities.invokeAndWait(() -> "secret".chars().forEach(c -> typed.replaceSelection("" + (char) c)));
 			global("SelLoginPassword").setValue(box.GetChangedValue().getValue());
 
 			assertEquals(0, EM_Global.TL_Controller.ResetRadioConn(1));

@@ -47,7 +47,8 @@ class TL_SNMPTest {
 				: new File("runtime").isDirectory() ? new File("runtime") : new File("../runtime");
 		String dat = new File(dir, "EMRadioObjects.dat").getPath();
 		Path cfg = Files.createTempFile("snmp", ".cfg");
-		Files.writeString(cfg, "mnPrLinkStatAccessLevel, 0, 0, 0, 6\nmnPrSysConfRadioName, 1, 0, 0, Stand-in\n");
+		Files.writeString(cfg, "mnPrLinkStatAccessLevel, 0, 0, 0, 6\nmnPrSysConfRadioName, 1, 0, 0, Stand-in\n"
+				+ "mnPrSysConfDateAndTime, 1, 0, 0, 5/14/2024 10:11:00 AM\n");
 		Process agent = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
 				"-cp", System.getProperty("java.class.path"), "standin.SnmpRadioAgent", dat, cfg.toString(),
 				"admin", "SHA", "authpass1", "DES", "privpass1").redirectError(ProcessBuilder.Redirect.INHERIT).start();
@@ -78,6 +79,8 @@ class TL_SNMPTest {
 				PL_Element name = EM_Global.DataDict.getItem("mnPrSysConfRadioName").globalObject(1, 0, 0);
 				PL_Group group = new PL_Group();
 				group.AddElement(name);
+				// a date is 7 bytes, the year 2024 07 E8 among them: each set sends it back as read
+				group.AddElement(EM_Global.DataDict.getItem("mnPrSysConfDateAndTime").globalObject(1, 0, 0));
 				request(group, false);
 				assertEquals(expected, name.ToStr());
 

@@ -1,0 +1,295 @@
+package com.obtarel.jem;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Nested;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestInstance;
+
+import com.obtarel.common.EM_Global;
+
+
+import evvatix.util.Variant;
+import evvatix.vb.Form;
+
+/** Configuration jobs: ports, protection, IP addresses, security protocols, alarms and VLANs. */
+class NetworkConfigJobsTest {
+	static Menus_MDIMain menus() {
+		return Proteus_AMT_EM.frm_MDIMain.menus;
+	}
+
+	/** Presses the menu item and returns the form it opens. */
+	static Form open(AbstractButton item, String form) {
+		JobHarness.click(item);
+		return JobHarness.waitForForm(form);
+	}
+
+	static Container frame(Form f) {
+		Container c = (Container) SwingUtilities.getAncestorOfClass(JInternalFrame.class, (Component) f);
+		return c != null ? c : (Container) f;
+	}
+
+	/** All the texts a window shows: fields, labels, combo selections, buttons and table cells. */
+	static String shown(Container c) {
+		StringBuilder s = new StringBuilder();
+		for (Component x : c.getComponents()) {
+			if (x instanceof JTextComponent)
+				s.append(((JTextComponent) x).getText());
+			else if (x instanceof JLabel)
+				s.append(((JLabel) x).getText());
+			else if (x instanceof AbstractButton)
+				s.append(((AbstractButton) x).getText());
+			else if (x instanceof JComboBox)
+				s.append(((JComboBox<?>) x).getSelectedItem());
+			else if (x instanceof JTable)
+				for (int r = 0; r < ((JTable) x).getRowCount(); r++)
+					for (int col = 0; col < ((JTable) x).getColumnCount(); col++)
+						s.append(((JTable) x).getValueAt(r, col)).append('|');
+			s.append('|');
+			if (x instanceof Container)
+				s.append(shown((Container) x));
+		}
+		return s.toString();
+	}
+
+	static void shows(Form f, String text) {
+		JobHarness.waitFor(text + " in " + f.getName(), () -> shown(frame(f)).contains(text));
+	}
+
+	static <T extends Component> T find(Container c, Class<T> type, String name) {
+		for (Component x : c.getComponents()) {
+			if (type.isInstance(x) && (name == null || name.equals(x.getName())
+				|| x instanceof AbstractButton && name.equals(((AbstractButton) x).getText())))
+				return type.cast(x);
+			if (x instanceof Container) {
+				T t = find((Container) x, type, name);
+				if (t != null)
+					return t;
+			}
+		}
+		return null;
+	}
+
+	static AbstractButton button(Form f, String name) {
+		return find(frame(f), AbstractButton.class, name);
+	}
+
+	/** Selects a row of the window's table once it is filled. */
+	static void selectRow(Form f, int row) {
+		JobHarness.waitFor("row " + row + " in " + f.getName(), () -> find(frame(f), JTable.class, null).getRowCount() > row);
+		JobHarness.onEdt(() -> find(frame(f), JTable.class, null).setRowSelectionInterval(row, row));
+	}
+
+	static void close(Form... forms) {
+		for (Form f : forms)
+			JobHarness.onEdt(() -> Proteus_AMT_EM.app.unload(f));
+	}
+
+	/** Waits for the message box that says text and presses its button. */
+	static void answer(String text, String button) {
+		AbstractButton[] b = new AbstractButton[1];
+		JobHarness.waitFor("a message saying " + text, () -> {
+			for (Window w : Window.getWindows()) {
+				JOptionPane p = w instanceof JDialog && w.isShowing() ? find(w, JOptionPane.class, null) : null;
+				if (p != null && String.valueOf(p.getMessage()).contains(text))
+					return (b[0] = find(p, AbstractButton.class, button)) != null;
+			}
+			return false;
+		});
+		JobHarness.click(b[0]);
+	}
+
+	@BeforeAll
+	static void start() {
+		JobHarness.start();
+	}
+
+	@Test
+	void protectionShowsTheTwinAddressOfEachRadio() {
+		Form f = open(menus().mnu_HsbyConfig, "ProtCfg");
+		shows(f, "10.10.1.13");
+		shows(f, "10.10.2.13");
+		close(f);
+	}
+
+	@Test
+	void ipAddressesOpenTheLanInterface() {
+		frm_IPConfig ip = (frm_IPConfig) open(menus().mnu_IpConfig, "IPConfig");
+		shows(ip, "172.16.1.1");
+		JobHarness.click(ip.cmd_LeftLanConfig);
+		Form lan = JobHarness.waitForForm("IFConfig");
+		shows(lan, "255.255.255.0");
+		close(lan, ip);
+	}
+
+	@Test
+	void trapDestinationDetailWritesTheCommunity() {
+		Form ip = open(menus().mnu_IpConfig, "IPConfig");
+		JobHarness.click(((frm_IPConfig) ip).cmd_TrapDest);
+		frm_TrapDestTbl t = (frm_TrapDestTbl) JobHarness.waitForForm("TrapDestTbl");
+		for (String community : new String[] { "private", "public" }) {
+			selectRow(t, 0);
+			JobHarness.click(t.cmd_Edit);
+			frm_TrapDestDtl d = (frm_TrapDestDtl) JobHarness.waitForForm("TrapDestDtl");
+			shows(d, "10.10.0.20");
+			JobHarness.onEdt(() -> d.txt_Community.setText(community));
+			JobHarness.click(d.cmdOk);
+			JobHarness.waitFor("the detail to close", () -> Proteus_AMT_EM.app.getForm("TrapDestDtl") == null);
+			shows(t, "10.10.0.20|" + community);
+		}
+		close(t, ip);
+	}
+
+	@Test
+	void routingTableListsTheRadioRoutes() {
+		Form ip = open(menus().mnu_IpConfig, "IPConfig");
+		JobHarness.click(((frm_IPConfig) ip).cmd_RoutingTable);
+		Form r = JobHarness.waitForForm("RoutingTable");
+		shows(r, "192.0.2.0");
+		close(r, ip);
+	}
+
+	@Test
+	void sntpShowsTheServerAndPollInterval() {
+		Form ip = open(menus().mnu_IpConfig, "IPConfig");
+		JobHarness.click(button(ip, "cmd_LeftSNTPConfig"));
+		Form s = JobHarness.waitForForm("SntpCfg");
+		shows(s, "10.10.0.2");
+		shows(s, "3600");
+		close(s, ip);
+	}
+
+	@Test
+	void protocolsListTheAccessOfEachProtocol() {
+		frm_ProtosCfgTbl t = (frm_ProtosCfgTbl) open(menus().mnu_Protocols, "ProtosCfgTbl");
+		shows(t, "SNMPv1|  Read-Only");
+		selectRow(t, 0);
+		JobHarness.click(t.cmd_Edit);
+		Form d = JobHarness.waitForForm("ProtosCfgDtl");
+		shows(d, "Telnet CLI");
+		close(d, t);
+	}
+
+	@Test
+	void alarmDetailOpensAndCancelsWithoutChanges() {
+		frm_AlarmCfgTbl t = (frm_AlarmCfgTbl) open(menus().mnu_AlarmCfg, "AlarmCfgTbl");
+		selectRow(t, 1);
+		JobHarness.click(t.cmd_Edit);
+		frm_AlarmCfgDtl d = (frm_AlarmCfgDtl) JobHarness.waitForForm("AlarmCfgDtl");
+		shows(d, "Far End");
+		shows(d, "FEND");
+		JobHarness.click(d.cmdCancel);
+		JobHarness.waitFor("the detail to close", () -> Proteus_AMT_EM.app.getForm("AlarmCfgDtl") == null);
+		close(t);
+	}
+
+	@Test
+	void vlanDeviceConfigOpensThePriorityAndTosMaps() {
+		frm_vlandevcfg f = (frm_vlandevcfg) open(menus().mnu_vlandevcfg[3], "VlanDevConfig");
+		shows(f, "802.1-IP-Def");
+		JobHarness.click(f.cmd_vlanPriority_ne);
+		Form pri = JobHarness.waitForForm("vlanPriority");
+		JobHarness.click(f.cmd_tos_ne);
+		Form tos = JobHarness.waitForForm("vlanTos");
+		shows(tos, "DiffServ Max for Traffic Class 3");
+		close(tos, pri, f);
+	}
+
+	@Test
+	void vlanPortsOfTheIntegratedSwitchOpenTheirDetail() {
+		JobHarness.waitFor("the 8ETHABL feature", () -> EM_Global.EM_FeatureList.getItem(new Variant("8ETHABL")).Value.toBoolean());
+		frm_VlanPortsMXTable t = (frm_VlanPortsMXTable) open(menus().mnu_vlanportcfg[3], "VlanPortsMXTable");
+		shows(t, "Disabled|Normal (Single VLAN tagging)");
+		selectRow(t, 0);
+		JobHarness.click(t.cmdEdit);
+		Form d = JobHarness.waitForForm("VlanPortsMXDtl");
+		shows(d, "ETH1");
+		close(d, t);
+	}
+
+	@Test
+	void vlanTableOpensTheMxVlanDetail() {
+		frm_VlanTbl t = (frm_VlanTbl) open(menus().mnu_vlantable[3], "VlanConfig");
+		selectRow(t, 1);
+		JobHarness.click(t.cmd_Edit);
+		Form d = JobHarness.waitForForm("StaticVlanDtl_MX");
+		shows(d, "management");
+		close(d, t);
+	}
+
+	@Nested
+	@TestInstance(TestInstance.Lifecycle.PER_CLASS)
+	class OnAnAmtRadio {
+		@BeforeAll
+		void connect() {
+			JobHarness.start();
+			JobHarness.connectDemo("configs/AMT.cfg");
+		}
+
+		@AfterAll
+		void back() {
+			JobHarness.connectDemo("DefaultDemo.cfg");
+		}
+
+		@Test
+		void hotStandbyShowsTheProtectionState() {
+			Form f = open(menus().mnu_HsbyConfig, "HsbyConfig");
+			shows(f, "10.10.1.13");
+			close(f);
+		}
+
+		@Test
+		void vlanPortConfigShowsThePortSettings() {
+			Form f = open(menus().mnu_vlanportcfg[2], "VlanPortConfig");
+			shows(f, "Auto");
+			close(f);
+		}
+
+		@Test
+		void vlanTableOpensTheVlanDetail() {
+			frm_VlanTbl t = (frm_VlanTbl) open(menus().mnu_vlantable[2], "VlanConfig");
+			selectRow(t, 1);
+			JobHarness.click(t.cmd_Edit);
+			Form d = JobHarness.waitForForm("StaticVlanDtl");
+			shows(d, "management");
+			close(d, t);
+		}
+	}
+
+	@Nested
+	@TestInstance(TestInstance.Lifecycle.PER_CLASS)
+	class OnARamRadio {
+		@BeforeAll
+		void connect() {
+			JobHarness.start();
+			JobHarness.connectDemo("configs/RAM_Split.cfg");
+		}
+
+		@AfterAll
+		void back() {
+			JobHarness.connectDemo("DefaultDemo.cfg");
+		}
+
+		@Test
+		void ethernetPortsShowNmsModeAndLinkLossForwarding() {
+			Form f = open(menus().mnu_EthernetPortsConfig, "PortsConfig");
+			shows(f, "Out-of-Band");
+			shows(f, "None");
+			close(f);
+		}
+	}
+}
