@@ -31,9 +31,9 @@ class VbCollectionTest {
     void missingKeyOrIndexThrows() {
         VbCollection c = new VbCollection();
         c.add("a", "k");
-        assertThrows(Err.class, () -> c.getItem("x"));
-        Err e = assertThrows(Err.class, () -> c.getItem(2));
+        assertThrows(IndexOutOfBoundsException.class, () -> c.getItem("x"));
+        Exception e = assertThrows(IndexOutOfBoundsException.class, () -> c.getItem(2));
         assertTrue(e.getMessage().endsWith("2"));
-        assertThrows(Err.class, () -> c.getItem(0));
+        assertThrows(IndexOutOfBoundsException.class, () -> c.getItem(0));
     }
 }

@@ -58,14 +58,14 @@ public class VbCollection {
 
     private Entry entry(int index) {
         if (index < 1 || index > entries.size())
-            throw new Err(9, "VbCollection", "Subscript out of range: " + index);
+            throw new IndexOutOfBoundsException("Subscript out of range: " + index);
         return entries.get(index - 1);
     }
 
     private Entry entry(String key) {
         Entry e = key == null ? null : byKey.get(norm(key));
         if (e == null)
-            throw new Err(5, "VbCollection", "Invalid procedure call or argument: " + key);
+            throw new IndexOutOfBoundsException("Invalid procedure call or argument: " + key);
         return e;
     }
 

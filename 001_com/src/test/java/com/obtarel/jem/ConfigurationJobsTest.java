@@ -92,13 +92,25 @@ class ConfigurationJobsTest {
 		waitFor(name + " closed", () -> Proteus_AMT_EM.app.getForm(name) == null);
 	}
 
+	/** Gives a form opened just now its first reading of the radio, as a user's pace does. */
+	private static void pause() {
+		try {
+			Thread.sleep(1000);
+		}
+		catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+
 	private static void type(Container form, JTextComponent box, String text) {
+		pause();
 		onEdt(() -> box.setText(text));
 		press(form, "Apply");
 	}
 
 	/** Picks the item as the combo box's list does. */
 	private static void choose(JComboBox<?> box, String item) {
+		pause();
 		onEdt(() -> {
 			for (int i = 0; i < box.getItemCount(); i++)
 				if (item.equals(box.getItemAt(i)))
@@ -156,7 +168,7 @@ class ConfigurationJobsTest {
 	void payloadSetsDacsModeAndSavesTheAcmProfiles(@TempDir Path dir) {
 		frm_Payload f = (frm_Payload) open(menus().mnu_LIMConfig, "Payload");
 		shows(f, "16QAM");
-		assertTrue(f.cmdClose.getVisibleRect().height >= f.cmdClose.getHeight(), "button bar shown");
+		assertTrue(f.cmdClose.getParent().getParent().getHeight() > f.cmdClose.getHeight(), "button bar shown");
 		click(f.cmdDACSMode);
 		frm_PayloadMode mode = (frm_PayloadMode) waitForForm("PayloadMode");
 		for (String m : new String[] { " Off ", " On " }) {

@@ -1,0 +1,88 @@
+package com.obtarel.jem;
+
+import static com.obtarel.jem.NetworkConfigJobsTest.answer;
+import static com.obtarel.jem.NetworkConfigJobsTest.menus;
+import static com.obtarel.jem.NetworkConfigJobsTest.open;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.obtarel.common.EM_Global;
+
+/**
+ * Utility jobs: their SCP commands go to the demo radio, which keeps the command and answers with
+ * the last result of its demo file (succeeded), and the program reports that result.
+ */
+class UtilityJobsTest {
+	@BeforeAll
+	static void start() {
+		JobHarness.start();
+	}
+
+	/** Waits until the radio reports this SCP command as the last one it ran. */
+	static void ran(int radio, int command) {
+		JobHarness.waitFor("SCP command " + command + " on radio " + radio, () -> EM_Global.DataDict
+			.getItem("mnPrSCPCtlCmd").globalObject(radio, 0, 0).getValue().toInt() == command);
+	}
+
+	@Test
+	void copyImageCopiesThePrimaryToTheSecondaryImage() {
+		frm_CopyImage f = (frm_CopyImage) open(menus().mnu_CopyImage, "CopyImage");
+		JobHarness.onEdt(() -> {
+			f.cmb_SrcRadio.setSelectedIndex(0);
+			f.cmb_SrcImage.setSelectedIndex(0);
+			f.cmb_DestRadio.setSelectedIndex(0);
+			f.cmb_DestImage.setSelectedIndex(1);
+		});
+		JobHarness.click(f.cmdOk);
+		answer("copy the Primary Application image from the Near End radio", "Yes");
+		answer("Near End copy primary image to secondary completed successfully.", "OK");
+		ran(1, 9);
+	}
+
+	@Test
+	void downloadFirmwareLoadsTheChosenImage() {
+		frm_Download f = (frm_Download) open(menus().mnu_Download[2], "Download");
+		NetworkConfigJobsTest.shows(f, "image.bin");
+		JobHarness.waitFor("the radio's images", () -> f.cmb_FlashDest.getItemCount() == 3);
+		JobHarness.onEdt(() -> f.cmb_FlashDest.setSelectedIndex(1));
+		JobHarness.click(f.cmdOk);
+		answer("replace the existing code with downloaded code", "Yes");
+		answer("Far End command completed successfully.", "OK");
+		ran(2, 16);
+		JobHarness.waitFor("the form to close", () -> Proteus_AMT_EM.app.getForm("Download") == null);
+	}
+
+	@Test
+	void rebootToPrimaryImageRebootsOneRadio() {
+		JobHarness.click(menus().mnu_rebootPrimary[1]);
+		answer("REBOOT the Near End radio using the Primary Application image", "Yes");
+		answer("Near End reboot to primary image completed successfully.", "OK");
+		ran(1, 4);
+	}
+
+	@Test
+	void rebootToSecondaryImageRebootsAllRadios() {
+		JobHarness.click(menus().mnu_rebootSecondaryAll);
+		answer("using the Secondary Application image", "Yes");
+		answer("reboot to secondary image completed successfully.", "OK");
+		answer("reboot to secondary image completed successfully.", "OK");
+		ran(1, 5);
+		ran(2, 5);
+	}
+
+	@Test
+	void restoreFactoryDefaultsSendsTheRestoreCommand() {
+		JobHarness.click(menus().mnu_RestoreDefaults[2]);
+		answer("restore factory defaults on the Far End radio", "Yes");
+		ran(2, 7);
+	}
+
+	@Test
+	void simCardUtilitiesCopyTheLicenseToTheSimCard() {
+		JobHarness.click(menus().mnu_LicenseToSIMCard[1]);
+		answer("overwrites any existing license key", "Yes");
+		answer("Near End copy license to SIM card completed successfully.", "OK");
+		ran(1, 36);
+	}
+}
