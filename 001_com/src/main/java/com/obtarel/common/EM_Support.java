@@ -233,6 +233,8 @@ public class EM_Support
 	//
 	public static void EM_ParseCommandLine()
 	{
+		// Without SilentConnect on the command line the start shows the Connect dialog.
+		EM_Global.DataDict.getItem("SilentConnect").globalObject(0, 0, 0).setValue(new Variant(false));
 		String[] args = Proteus_AMT_EM.commandLineArguments;
 		if (args == null)
 			return;

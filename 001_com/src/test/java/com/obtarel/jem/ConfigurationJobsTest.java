@@ -24,6 +24,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.obtarel.common.EM_Global;
 
+import evvatix.util.Variant;
+
 /** The Configuration menu's jobs, each opened through its menu on a demo radio that shows it. */
 class ConfigurationJobsTest {
 	private static Menus_MDIMain menus() {
@@ -83,7 +85,9 @@ class ConfigurationJobsTest {
 	}
 
 	private static void press(Container form, String button) {
-		click(shows(form, AbstractButton.class, button));
+		AbstractButton b = shows(form, AbstractButton.class, button);
+		waitFor(button + " enabled", b::isEnabled);
+		click(b);
 	}
 
 	private static void close(Container form, String button) {
@@ -113,7 +117,7 @@ class ConfigurationJobsTest {
 		pause();
 		onEdt(() -> {
 			for (int i = 0; i < box.getItemCount(); i++)
-				if (item.equals(box.getItemAt(i)))
+				if (item.equals(String.valueOf(box.getItemAt(i))))
 					box.setSelectedIndex(i);
 		});
 	}
@@ -135,7 +139,10 @@ class ConfigurationJobsTest {
 
 	@Test
 	void systemAppliesAValueAndOpensSntpAndEncryption() {
-		Container f = open(menus().mnu_SystemConfig, "SysConfig");
+		Menus_MDIMain menus = menus();
+		for (String feature : new String[] { "SNTPC", "ENCRYPT" })
+			waitFor(feature, () -> EM_Global.EM_FeatureList.getItem(new Variant(feature)).Value.toBoolean());
+		Container f = open(menus.mnu_SystemConfig, "SysConfig");
 		shows(f, "Hilltop tower, shelter 1");
 		frm_SystemCfg sys = (frm_SystemCfg) f;
 		type(f, sys.txt_NeLocation, "Hilltop mast");
@@ -242,7 +249,7 @@ class ConfigurationJobsTest {
 		}
 		press(f, "Port Configuration");
 		Container ports = (Container) waitForForm("PortsMXTable");
-		shows(ports, "NMS2");
+		shows(ports, "Non-Equipped");
 		Container port = edit(ports, "PortsMXDtl");
 		shows(port, "Egress All Unkn DA");
 		close(port, "Cancel");

@@ -11,6 +11,7 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 
 import com.obtarel.common.EM_Global;
+import com.obtarel.common.EM_Support;
 
 class FileJobsTest {
 	private static final Menus_MDIMain menus() {
@@ -50,6 +51,34 @@ class FileJobsTest {
 		finally {
 			restore(file, lines, "Hilltop");
 		}
+	}
+
+	@Test
+	void connectingWithAForcedPasswordChangeAsksForANewPasswordThenForANewLogin() {
+		JobHarness.start();
+		EM_Support.setProperty("ForcedPwdChangeTestBits", "1");
+		try {
+			JobHarness.click(menus().mnu_Disconnect);
+			JobHarness.click(connectDialog().btn_Ok);
+			frm_PwdChange pwd = (frm_PwdChange) JobHarness.waitForForm("PwdChange");
+			JobHarness.onEdt(() -> {
+				pwd.pwd_CLIPwd.setText("secret1");
+				pwd.pwd_CLIPwd2.setText("secret1");
+			});
+			JobHarness.click(pwd.cmdOk);
+			JobHarness.answer("OK");
+		}
+		finally {
+			EM_Support.setProperty("ForcedPwdChangeTestBits", "");
+		}
+		JobHarness.click(connectDialog().btn_Ok);
+		JobHarness.waitFor("the new login", () -> JobHarness.item("IsConnected").toBoolean()
+			&& Proteus_AMT_EM.app.getForm("LinkView").isShowing());
+	}
+
+	private static frm_ConnectLogin connectDialog() {
+		JobHarness.waitFor("the Connect dialog", () -> EM_Support.EM_GetForm("Connect", -1).isShowing());
+		return (frm_ConnectLogin) EM_Support.EM_GetForm("Connect", -1);
 	}
 
 	private static void restore(Path file, List<String> lines, String name) throws Exception {

@@ -38,6 +38,11 @@ class NetworkConfigJobsTest {
 		return JobHarness.waitForForm(form);
 	}
 
+	/** Waits until the program has read that feature from the radio. */
+	static void feature(String name) {
+		JobHarness.waitFor("feature " + name, () -> EM_Global.EM_FeatureList.getItem(new Variant(name)).Value.toBoolean());
+	}
+
 	static Container frame(Form f) {
 		Container c = (Container) SwingUtilities.getAncestorOfClass(JInternalFrame.class, (Component) f);
 		return c != null ? c : (Container) f;
@@ -101,16 +106,17 @@ class NetworkConfigJobsTest {
 
 	/** Waits for the message box that says text and presses its button. */
 	static void answer(String text, String button) {
-		AbstractButton[] b = new AbstractButton[1];
+		Window[] d = new Window[1];
 		JobHarness.waitFor("a message saying " + text, () -> {
 			for (Window w : Window.getWindows()) {
 				JOptionPane p = w instanceof JDialog && w.isShowing() ? find(w, JOptionPane.class, null) : null;
 				if (p != null && String.valueOf(p.getMessage()).contains(text))
-					return (b[0] = find(p, AbstractButton.class, button)) != null;
+					return (d[0] = w) != null;
 			}
 			return false;
 		});
-		JobHarness.click(b[0]);
+		JobHarness.click(find(d[0], AbstractButton.class, button));
+		JobHarness.waitFor("the message to close", () -> !d[0].isShowing());
 	}
 
 	@BeforeAll
@@ -211,7 +217,7 @@ class NetworkConfigJobsTest {
 
 	@Test
 	void vlanPortsOfTheIntegratedSwitchOpenTheirDetail() {
-		JobHarness.waitFor("the 8ETHABL feature", () -> EM_Global.EM_FeatureList.getItem(new Variant("8ETHABL")).Value.toBoolean());
+		feature("8ETHABL");
 		frm_VlanPortsMXTable t = (frm_VlanPortsMXTable) open(menus().mnu_vlanportcfg[3], "VlanPortsMXTable");
 		shows(t, "Disabled|Normal (Single VLAN tagging)");
 		selectRow(t, 0);
@@ -267,6 +273,30 @@ class NetworkConfigJobsTest {
 			Form d = JobHarness.waitForForm("StaticVlanDtl");
 			shows(d, "management");
 			close(d, t);
+		}
+	}
+
+	@Nested
+	@TestInstance(TestInstance.Lifecycle.PER_CLASS)
+	class OnAnAmtRadioWithAGigELim {
+		@BeforeAll
+		void connect() {
+			JobHarness.start();
+			JobHarness.connectDemo("configs/AMT_Protected.cfg");
+		}
+
+		@AfterAll
+		void back() {
+			JobHarness.connectDemo("DefaultDemo.cfg");
+		}
+
+		@Test
+		void vlanDeviceConfigOpensTheDscpMap() {
+			frm_vlandevcfg f = (frm_vlandevcfg) open(menus().mnu_vlandevcfg[2], "VlanDevConfig");
+			JobHarness.click(f.cmd_tos_ne);
+			Form dscp = JobHarness.waitForForm("vlanDscp");
+			shows(dscp, "48");
+			close(dscp, f);
 		}
 	}
 

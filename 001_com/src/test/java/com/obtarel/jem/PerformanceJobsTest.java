@@ -24,6 +24,7 @@ import com.obtarel.datalayers.PL_Element;
 import com.obtarel.datalayers.PL_Group;
 
 import evvatix.vb.Form;
+import evvatix.vb.MDIChildForm;
 
 class PerformanceJobsTest {
 	@BeforeAll
@@ -43,14 +44,19 @@ class PerformanceJobsTest {
 
 	/** The first component under c that shows text (a button, label or text box), or null. */
 	static Component find(Object c, String text) {
-		for (Component k : ((Container) c).getComponents()) {
+		boolean framed = c instanceof MDIChildForm && ((MDIChildForm) c).getInternalFrame() != null;
+		return search(framed ? ((MDIChildForm) c).getInternalFrame() : (Container) c, text);
+	}
+
+	static Component search(Container c, String text) {
+		for (Component k : c.getComponents()) {
 			String t = k instanceof AbstractButton ? ((AbstractButton) k).getText()
 				: k instanceof javax.swing.JLabel ? ((javax.swing.JLabel) k).getText()
 				: k instanceof JTextComponent ? ((JTextComponent) k).getText()
 				: k instanceof javax.swing.JComboBox ? String.valueOf(((javax.swing.JComboBox<?>) k).getSelectedItem()) : null;
 			if (k.isShowing() && t != null && text.equals(t.replace("&", "").trim()))
 				return k;
-			Component f = k instanceof Container ? find(k, text) : null;
+			Component f = k instanceof Container ? search((Container) k, text) : null;
 			if (f != null)
 				return f;
 		}

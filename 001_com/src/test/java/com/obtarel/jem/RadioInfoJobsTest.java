@@ -50,20 +50,21 @@ class RadioInfoJobsTest {
 
 	@Test
 	void linkViewForEachRadioTypeShowsItsValues() {
-		String[][] views = { { "AMT", "AMTRadio" }, { "AMT_Protected", "AMTRadioProtected" }, { "LC", "LCRadio" },
-			{ "LC_Protected", "LCRadioProtected" }, { "RAM_Split", "MRadioSplit" }, { "RAM_Split_Protected", "MRadioSplitProtected" },
-			{ "RAM_AllIn", "MRadioAllIn" }, { "RAM_AllIn_Protected", "MRadioAllInProtected" }, { "MX_Split_Protected", "MXRadioSplitProtected" },
-			{ "MX_AllIn", "MXRadioAllIn" }, { "MX_AllIn_Protected", "MXRadioAllInProtected" }, { "HE118", "HERadio" },
-			{ "HE118_Protected", "HERadioProtected" }, { "HE32_Protected", "HE32RadioProtected" } };
+		// One after another of another part number: connectDemo waits for the radio type to change.
+		String[][] views = { { "AMT", "AMTRadio" }, { "LC", "LCRadio" }, { "AMT_Protected", "AMTRadioProtected" },
+			{ "LC_Protected", "LCRadioProtected" }, { "RAM_Split", "MRadioSplit" }, { "MX_AllIn", "MXRadioAllIn" },
+			{ "RAM_Split_Protected", "MRadioSplitProtected" }, { "MX_AllIn_Protected", "MXRadioAllInProtected" },
+			{ "RAM_AllIn", "MRadioAllIn" }, { "MX_Split_Protected", "MXRadioSplitProtected" },
+			{ "RAM_AllIn_Protected", "MRadioAllInProtected" }, { "HE118", "HERadio" }, { "HE32_Protected", "HE32RadioProtected" },
+			{ "HE118_Protected", "HERadioProtected" } };
 		try {
 			for (String[] v : views) {
 				JobHarness.connectDemo("configs/" + v[0] + ".cfg");
 				Form view = JobHarness.waitForForm("LinkView");
 				assertEquals("frm_LV_" + v[1], view.getClass().getSimpleName());
-				Object frame = ((evvatix.vb.MDIChildForm) view).getInternalFrame();
-				PerformanceJobsTest.waitShows(frame, "10.10.1.11");
+				PerformanceJobsTest.waitShows(view, "10.10.1.11");
 				if (!v[0].startsWith("HE"))
-					PerformanceJobsTest.waitShows(frame, "1.0E-12");
+					PerformanceJobsTest.waitShows(view, "1.0E-12");
 			}
 		}
 		finally {
@@ -86,12 +87,12 @@ class RadioInfoJobsTest {
 		clickOpens(mx.area_rf_fe, "RFPerf");
 		clickOpens(mx.img_lim_b_1, "TribsCfgTable");
 		try {
-			JobHarness.connectDemo("configs/MX_Split_Protected.cfg");
-			clickOpens(((frm_LV_MXRadio) JobHarness.waitForForm("LinkView")).area_inuse, "ProtSwitch");
 			JobHarness.connectDemo("configs/AMT.cfg");
 			frm_LV_AMTLCRadio amt = (frm_LV_AMTLCRadio) JobHarness.waitForForm("LinkView");
 			clickOpens(amt.area_alarms[1], "Alarms");
 			clickOpens(amt.img_lim_b_1, "TribConfig");
+			JobHarness.connectDemo("configs/MX_Split_Protected.cfg");
+			clickOpens(((frm_LV_MXRadio) JobHarness.waitForForm("LinkView")).area_inuse, "ProtSwitch");
 			JobHarness.connectDemo("configs/HE118.cfg");
 			clickOpens(((frm_LV_HERadio) JobHarness.waitForForm("LinkView")).img_lim_a_1, "TribxsCfgTable");
 		}

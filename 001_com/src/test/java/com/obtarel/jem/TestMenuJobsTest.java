@@ -99,7 +99,7 @@ class TestMenuJobsTest {
 	@Test
 	void protectionSwitchingShowsThePlanesAndRequestsOnline() {
 		try {
-			JobHarness.connectDemo("configs/MX_Split_Protected.cfg");
+			JobHarness.connectDemo("configs/RAM_Split_Protected.cfg");
 			frm_ProtSwitch f = (frm_ProtSwitch) open(menus().mnu_ProtStatusSwitch, "ProtSwitch");
 			waitShows(f, "<HTML><B>OOS</B>");
 			Component olr = find(f, "OLR Off");

@@ -8,6 +8,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.obtarel.common.EM_Global;
+import com.obtarel.datalayers.PL_Element;
+import com.obtarel.datalayers.PL_PollInfo;
 
 /**
  * Utility jobs: their SCP commands go to the demo radio, which keeps the command and answers with
@@ -19,10 +21,21 @@ class UtilityJobsTest {
 		JobHarness.start();
 	}
 
-	/** Waits until the radio reports this SCP command as the last one it ran. */
+	/** Polls the radio, as a form does, until it reports this SCP command as the last one it ran. */
 	static void ran(int radio, int command) {
-		JobHarness.waitFor("SCP command " + command + " on radio " + radio, () -> EM_Global.DataDict
-			.getItem("mnPrSCPCtlCmd").globalObject(radio, 0, 0).getValue().toInt() == command);
+		PL_Element cmd = EM_Global.DataDict.getItem("mnPrSCPCtlCmd").globalObject(radio, 0, 0);
+		PL_PollInfo poll = new PL_PollInfo();
+		poll.formName = "UtilityJobsTest";
+		poll.pollRate = 1;
+		poll.Add(cmd.objectId);
+		EM_Global.PL_Controller.StartPolling(poll);
+		try {
+			JobHarness.waitFor("SCP command " + command + " on radio " + radio,
+				() -> cmd.getErrorId() == 0 && cmd.getValue().toInt() == command);
+		}
+		finally {
+			EM_Global.PL_Controller.StopPolling(poll);
+		}
 	}
 
 	@Test
@@ -42,6 +55,7 @@ class UtilityJobsTest {
 
 	@Test
 	void downloadFirmwareLoadsTheChosenImage() {
+		NetworkConfigJobsTest.feature("DYNIMG");
 		frm_Download f = (frm_Download) open(menus().mnu_Download[2], "Download");
 		NetworkConfigJobsTest.shows(f, "image.bin");
 		JobHarness.waitFor("the radio's images", () -> f.cmb_FlashDest.getItemCount() == 3);
@@ -74,7 +88,7 @@ class UtilityJobsTest {
 	@Test
 	void restoreFactoryDefaultsSendsTheRestoreCommand() {
 		JobHarness.click(menus().mnu_RestoreDefaults[2]);
-		answer("restore factory defaults on the Far End radio", "Yes");
+		answer("and restore factory defaults on the", "Yes");
 		ran(2, 7);
 	}
 
