@@ -282,6 +282,10 @@ public class PL_Controller implements UserEventListener {
 				curGroup = (PL_Group) my_poll_group_collection.getItem(ncurGroup).toObject();
 				curGroup.enablePolling = false;
 				curGroup.pollRate = 9999;
+				// A one-shot group (a detail form's read) takes over groupId when it adds a
+				// polled element, so each element is given back to its poll group here.
+				for (int i = 1; i <= curGroup.getElementCount(); i++)
+					curGroup.getItem(new Variant(i)).groupId = curGroup;
 				ncurGroup = ncurGroup + 1;
 			}
 

@@ -34,6 +34,7 @@ class ConfigurationJobsTest {
 	}
 
 	private static Container open(AbstractButton item, String form) {
+		waitFor(item.getText() + " enabled", item::isEnabled);
 		click(item);
 		return (Container) waitForForm(form);
 	}
@@ -255,6 +256,22 @@ class ConfigurationJobsTest {
 		close(port, "Cancel");
 		close(ports, "Close");
 		close(f, "Cancel");
+		try {
+			// MX_AllIn.cfg runs a software level before 8ETHABL; connectDemo needs a change of radio type between.
+			connectDemo("configs/AMT.cfg");
+			connectDemo("configs/MX_AllIn.cfg");
+			Layout_PortsConfigMX mx = (Layout_PortsConfigMX) open(menus().mnu_EthernetPortsMX, "PortsConfigMX");
+			for (String size : new String[] { "2048", "1522" }) {
+				choose(mx.cmb_LeftMaxFrameSize, size);
+				press(mx, "Apply");
+				waitFor("frame size " + size, () -> value("mnPrVlanPortMaxFrameSize", 1301, 0, 0).equals(size));
+			}
+			close(mx, "Cancel");
+			connectDemo("configs/AMT.cfg");
+		}
+		finally {
+			connectDemo("DefaultDemo.cfg");
+		}
 	}
 
 	@Test

@@ -61,6 +61,8 @@ class FileJobsTest {
 			JobHarness.click(menus().mnu_Disconnect);
 			JobHarness.click(connectDialog().btn_Ok);
 			frm_PwdChange pwd = (frm_PwdChange) JobHarness.waitForForm("PwdChange");
+			// a user types slower than the login takes: commands go out once the MIB is writable
+			JobHarness.waitFor("the login", () -> pwd.isShowing() && !JobHarness.item("IsMibReadOnly").toBoolean());
 			JobHarness.onEdt(() -> {
 				pwd.pwd_CLIPwd.setText("secret1");
 				pwd.pwd_CLIPwd2.setText("secret1");

@@ -57,7 +57,7 @@ final class JobHarness {
 					dlg.cmb_Connection.setSelectedIndex(i);
 		});
 		click(dlg.cmd_Filename);
-		choose(dlg.CommonDialog1, new File(cfgFile));
+		choose(new File(cfgFile));
 		String base = new File(cfgFile).getName();
 		waitFor("the chosen file", () -> base.equals(dlg.cmd_Filename.getText()));
 		click(dlg.btn_Ok);
@@ -102,13 +102,19 @@ final class JobHarness {
 		return null;
 	}
 
-	/** Chooses that file in the file chooser the dialog has open, as a user does, and approves it. */
-	static void choose(evvatix.vb.CommonDialog dialog, File file) {
-		javax.swing.JFileChooser chooser = dialog.getFileChooser();
-		waitFor("the file chooser", chooser::isShowing);
+	/** Chooses that file in the file chooser that is open, as a user does, and approves it. */
+	static void choose(File file) {
+		javax.swing.JFileChooser[] chooser = new javax.swing.JFileChooser[1];
+		waitFor("the file chooser", () -> {
+			for (java.awt.Window w : java.awt.Window.getWindows())
+				if (w instanceof javax.swing.JDialog && w.isShowing()
+					&& ((javax.swing.JDialog) w).getContentPane().getComponent(0) instanceof javax.swing.JFileChooser)
+					chooser[0] = (javax.swing.JFileChooser) ((javax.swing.JDialog) w).getContentPane().getComponent(0);
+			return chooser[0] != null;
+		});
 		onEdt(() -> {
-			chooser.setSelectedFile(file.getAbsoluteFile());
-			chooser.approveSelection();
+			chooser[0].setSelectedFile(file.getAbsoluteFile());
+			chooser[0].approveSelection();
 		});
 	}
 

@@ -1,5 +1,7 @@
 package com.obtarel.jem;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -21,7 +23,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestInstance;
 
 import com.obtarel.common.EM_Global;
-
 
 import evvatix.util.Variant;
 import evvatix.vb.Form;
@@ -143,7 +144,7 @@ class NetworkConfigJobsTest {
 	}
 
 	@Test
-	void trapDestinationDetailWritesTheCommunity() {
+	void trapDestinationDetailWritesTheCommunity() throws InterruptedException {
 		Form ip = open(menus().mnu_IpConfig, "IPConfig");
 		JobHarness.click(((frm_IPConfig) ip).cmd_TrapDest);
 		frm_TrapDestTbl t = (frm_TrapDestTbl) JobHarness.waitForForm("TrapDestTbl");
@@ -158,6 +159,9 @@ class NetworkConfigJobsTest {
 			shows(t, "10.10.0.20|" + community);
 		}
 		close(t, ip);
+		// The detail's read took the radio name the link view polls; it must stay polled.
+		Thread.sleep(3000);
+		assertEquals("Hilltop", EM_Global.DataDict.getItem("mnPrSysConfRadioName").globalObject(1, 0, 0).ToStr());
 	}
 
 	@Test
@@ -170,12 +174,14 @@ class NetworkConfigJobsTest {
 	}
 
 	@Test
-	void sntpShowsTheServerAndPollInterval() {
+	void sntpShowsTheServerAndPollsIt() {
 		Form ip = open(menus().mnu_IpConfig, "IPConfig");
 		JobHarness.click(button(ip, "cmd_LeftSNTPConfig"));
 		Form s = JobHarness.waitForForm("SntpCfg");
 		shows(s, "10.10.0.2");
-		shows(s, "3600");
+		shows(s, "+00:00 (Greenwich Mean Time)|On");
+		JobHarness.click(button(s, "Poll SNTP Server Now"));
+		answer("Near End command completed successfully.", "OK");
 		close(s, ip);
 	}
 
@@ -261,7 +267,7 @@ class NetworkConfigJobsTest {
 		@Test
 		void vlanPortConfigShowsThePortSettings() {
 			Form f = open(menus().mnu_vlanportcfg[2], "VlanPortConfig");
-			shows(f, "Auto");
+			shows(f, "Unlimited");
 			close(f);
 		}
 

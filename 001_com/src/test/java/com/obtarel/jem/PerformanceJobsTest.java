@@ -19,7 +19,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import com.obtarel.common.EM_Global;
+import com.obtarel.common.EM_Support;
 import com.obtarel.datalayers.PL_Element;
 import com.obtarel.datalayers.PL_Group;
 
@@ -36,6 +36,13 @@ class PerformanceJobsTest {
 	static Form open(AbstractButton menu, String name) {
 		JobHarness.click(menu);
 		return JobHarness.waitForForm(name);
+	}
+
+	/** Waits for the loaded form of that window name, as the program itself looks it up. */
+	static Form shown(String name) {
+		Form[] f = new Form[1];
+		JobHarness.waitFor("form " + name, () -> (f[0] = EM_Support.EM_GetForm(name, -1)) != null);
+		return f[0];
 	}
 
 	static void close(Form form) {
@@ -100,8 +107,12 @@ class PerformanceJobsTest {
 
 	/** Clicks a component with the mouse, as a user does. */
 	static void mouseClick(Component part) {
+		mouseClick(part, 1, 1);
+	}
+
+	static void mouseClick(Component part, int x, int y) {
 		for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED })
-			JobHarness.onEdt(() -> part.dispatchEvent(new MouseEvent(part, id, 0, 0, 1, 1, 1, false)));
+			JobHarness.onEdt(() -> part.dispatchEvent(new MouseEvent(part, id, 0, 0, x, y, 1, false, MouseEvent.BUTTON1)));
 	}
 
 	static void chooseFile(JFileChooser chooser, File file) {

@@ -59,7 +59,7 @@ class StatusJobsTest {
 		File file = new File("eventlog.txt");
 		file.delete();
 		JobHarness.click(log.cmdSave);
-		JobHarness.choose(log.CommonDialog1, file);
+		JobHarness.choose(file);
 		JobHarness.waitFor("the saved log", () -> file.length() > 0);
 		List<String> lines = Files.readAllLines(file.toPath());
 		assertEquals(log.grd_NePriLog.getRowCount(), lines.size());

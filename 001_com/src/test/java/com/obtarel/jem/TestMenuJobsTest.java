@@ -63,8 +63,8 @@ class TestMenuJobsTest {
 		Layout_DiagBer f = (Layout_DiagBer) open(menus().mnu_Bert, "BERT");
 		waitShows(f, "LIM B: 32 E1 LIM");
 		for (String mode : new String[] { "BERT OFF", "BERT ON" }) {
-			waitShows(f, mode);
-			JobHarness.click((AbstractButton) find(f, mode));
+			JobHarness.waitFor(mode, () -> mode.equals(f.chk_LeftAggBertEnable.getText()));
+			JobHarness.click(f.chk_LeftAggBertEnable);
 			JobHarness.waitFor("Apply", f.cmdApply::isEnabled);
 			JobHarness.click(f.cmdApply);
 			PerformanceJobsTest.press(JDialog.class, "OK");
@@ -78,11 +78,12 @@ class TestMenuJobsTest {
 	void he118LimTributaryLoopbackIsSetInTheDetail() {
 		try {
 			JobHarness.connectDemo("configs/HE118.cfg");
-			frm_TribxsCfgTable t = (frm_TribxsCfgTable) open(menus().mnu_LoopbackTribxA, "TribxsCfgTable");
+			JobHarness.click(menus().mnu_LoopbackTribxA);
+			frm_TribxsCfgTable t = (frm_TribxsCfgTable) PerformanceJobsTest.shown("TribxsCfgTable");
 			JobHarness.waitFor("the tributaries", () -> t.grd_RightNePri.getRowCount() == 8);
-			JobHarness.onEdt(() -> t.grd_RightNePri.setRowSelectionInterval(1, 1));
+			PerformanceJobsTest.mouseClick(t.grd_RightNePri, 5, t.grd_RightNePri.getRowHeight() * 3 / 2);
 			JobHarness.click(t.cmdEditRight);
-			Form d = JobHarness.waitForForm("TribxDtl");
+			Form d = PerformanceJobsTest.shown("TribxDtl");
 			waitShows(d, "None");
 			JComboBox<?> loop = (JComboBox<?>) find(d, "None");
 			applyAndUndo(() -> JobHarness.onEdt(() -> loop.setSelectedIndex(1 - loop.getSelectedIndex())),
@@ -102,7 +103,7 @@ class TestMenuJobsTest {
 			JobHarness.connectDemo("configs/RAM_Split_Protected.cfg");
 			frm_ProtSwitch f = (frm_ProtSwitch) open(menus().mnu_ProtStatusSwitch, "ProtSwitch");
 			waitShows(f, "<HTML><B>OOS</B>");
-			Component olr = find(f, "OLR Off");
+			Component olr = find(f, "<HTML>OLR Off");
 			applyAndUndo(() -> JobHarness.click((AbstractButton) olr), f.cmdApply, () -> device("mnPrSwitchPlaneConfOnlineReq", 1, 1, 0, null));
 			PerformanceJobsTest.close(f);
 		}

@@ -54,16 +54,14 @@ class UtilityJobsTest {
 	}
 
 	@Test
-	void downloadFirmwareLoadsTheChosenImage() {
-		NetworkConfigJobsTest.feature("DYNIMG");
+	void downloadFirmwareLoadsTheApplicationCode() {
 		frm_Download f = (frm_Download) open(menus().mnu_Download[2], "Download");
+		NetworkConfigJobsTest.shows(f, "Application Code");
 		NetworkConfigJobsTest.shows(f, "image.bin");
-		JobHarness.waitFor("the radio's images", () -> f.cmb_FlashDest.getItemCount() == 3);
-		JobHarness.onEdt(() -> f.cmb_FlashDest.setSelectedIndex(1));
 		JobHarness.click(f.cmdOk);
 		answer("replace the existing code with downloaded code", "Yes");
-		answer("Far End command completed successfully.", "OK");
-		ran(2, 16);
+		answer("Far End download application firmware completed successfully.", "OK");
+		ran(2, 11);
 		JobHarness.waitFor("the form to close", () -> Proteus_AMT_EM.app.getForm("Download") == null);
 	}
 

@@ -8,7 +8,6 @@ import java.io.File;
 import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
-import javax.swing.JFileChooser;
 import javax.swing.JInternalFrame;
 import javax.swing.UIManager;
 
@@ -110,18 +109,7 @@ class WindowDebugHelpJobsTest {
 		Files.writeString(script.toPath(), "from com.obtarel.common import EM_Global\nf = open('script.out', 'w')\n"
 			+ "f.write(EM_Global.DataDict.getItem('ConnectText').globalObject(0, 0, 0).ToStr())\nf.close()\n");
 		JobHarness.click(menus().mnu_Scripting);
-		JFileChooser[] chooser = new JFileChooser[1];
-		JobHarness.waitFor("the script chooser", () -> {
-			for (Window w : Window.getWindows())
-				if (w.isShowing() && w instanceof javax.swing.JDialog
-					&& ((javax.swing.JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser)
-					chooser[0] = (JFileChooser) ((javax.swing.JDialog) w).getContentPane().getComponent(0);
-			return chooser[0] != null;
-		});
-		JobHarness.onEdt(() -> {
-			chooser[0].setSelectedFile(script.getAbsoluteFile());
-			chooser[0].approveSelection();
-		});
+		JobHarness.choose(script);
 		JobHarness.waitFor("the script", () -> out.length() > 0);
 		assertEquals("DEMO: DefaultDemo.cfg", Files.readString(out.toPath()));
 	}
