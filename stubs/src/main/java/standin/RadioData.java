@@ -116,69 +116,65 @@ public class RadioData {
 		readValues(cfgFile);
 	}
 
-	private void readDat(String file) throws IOException {
-		BufferedReader in = new BufferedReader(new FileReader(file));
-		try {
+	/** The trimmed lines of the file, without blank lines and # comments. */
+	private static List<String> readLines(String file) throws IOException {
+		List<String> lines = new ArrayList<String>();
+		try (BufferedReader in = new BufferedReader(new FileReader(file))) {
 			String line;
 			while ((line = in.readLine()) != null) {
 				line = line.trim();
-				if (line.equals("") || line.startsWith("#"))
-					continue;
-				String[] f = line.split(",", -1);
-				if (f.length < 14 || !f[3].trim().equals("RADIO"))
-					continue;
-				Obj o = new Obj();
-				o.name = f[1].trim();
-				o.type = f[2].trim();
-				o.max1 = Integer.parseInt(f[4].trim());
-				o.max2 = Integer.parseInt(f[5].trim());
-				o.max3 = Integer.parseInt(f[6].trim());
-				o.flags = f[11].trim();
-				o.iduOid = Integer.parseInt(f[12].trim());
-				o.oid = f[13].trim();
-				objects.put(o.name, o);
+				if (!line.equals("") && !line.startsWith("#"))
+					lines.add(line);
 			}
-		} finally {
-			in.close();
+		}
+		return lines;
+	}
+
+	private void readDat(String file) throws IOException {
+		for (String line : readLines(file)) {
+			String[] f = line.split(",", -1);
+			if (f.length < 14 || !f[3].trim().equals("RADIO"))
+				continue;
+			Obj o = new Obj();
+			o.name = f[1].trim();
+			o.type = f[2].trim();
+			o.max1 = Integer.parseInt(f[4].trim());
+			o.max2 = Integer.parseInt(f[5].trim());
+			o.max3 = Integer.parseInt(f[6].trim());
+			o.flags = f[11].trim();
+			o.iduOid = Integer.parseInt(f[12].trim());
+			o.oid = f[13].trim();
+			objects.put(o.name, o);
 		}
 	}
 
 	private void readValues(String file) throws IOException {
-		BufferedReader in = new BufferedReader(new FileReader(file));
-		try {
-			String line;
-			while ((line = in.readLine()) != null) {
-				line = line.trim();
-				if (line.equals("") || line.startsWith("#"))
-					continue;
-				String[] f = line.split(",", 5);
-				if (f.length < 5)
-					continue;
-				Obj o = objects.get(f[0].trim());
-				if (o == null)
-					continue;
-				try {
-					Value v = new Value();
-					v.obj = o;
-					v.i1 = Integer.parseInt(f[1].trim());
-					String i2 = f[2].trim();
-					if (i2.startsWith("<")) {
-						String[] e = i2.substring(1, i2.length() - 1).split("\\.");
-						v.ext = new int[e.length];
-						for (int i = 0; i < e.length; i++)
-							v.ext[i] = Integer.parseInt(e[i].trim());
-					} else {
-						v.i2 = Integer.parseInt(i2);
-					}
-					v.i3 = Integer.parseInt(f[3].trim());
-					v.text = f[4].trim();
-					values.add(v);
-				} catch (NumberFormatException ex) {
-					System.err.println("RadioData: skipped <" + line + ">: " + ex.getMessage());
+		for (String line : readLines(file)) {
+			String[] f = line.split(",", 5);
+			if (f.length < 5)
+				continue;
+			Obj o = objects.get(f[0].trim());
+			if (o == null)
+				continue;
+			try {
+				Value v = new Value();
+				v.obj = o;
+				v.i1 = Integer.parseInt(f[1].trim());
+				String i2 = f[2].trim();
+				if (i2.startsWith("<")) {
+					String[] e = i2.substring(1, i2.length() - 1).split("\\.");
+					v.ext = new int[e.length];
+					for (int i = 0; i < e.length; i++)
+						v.ext[i] = Integer.parseInt(e[i].trim());
+				} else {
+					v.i2 = Integer.parseInt(i2);
 				}
+				v.i3 = Integer.parseInt(f[3].trim());
+				v.text = f[4].trim();
+				values.add(v);
+			} catch (NumberFormatException ex) {
+				System.err.println("RadioData: skipped <" + line + ">: " + ex.getMessage());
 			}
-		} finally {
-			in.close();
 		}
 	}
 

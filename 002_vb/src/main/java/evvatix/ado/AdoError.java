@@ -9,9 +9,7 @@ import java.sql.SQLException;
 public class AdoError extends Exception {
 	/** No such field in the recordset. */
 	public static final int FIELD_NOT_FOUND = 30011;
-	/** The operation needs a current record, or an updatable source, that is not there. */
-	public static final int NO_CURRENT_RECORD = 30021;
-	/** The recordset is not open. */
+	/** The recordset is not open or has no connection, or the JDBC driver is missing. */
 	public static final int NOT_OPEN = 30022;
 	/** An update matched no row in the database, or the source cannot be written. */
 	public static final int UPDATE_FAILED = 30023;

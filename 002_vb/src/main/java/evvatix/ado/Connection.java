@@ -10,7 +10,6 @@ public class Connection {
 	private final String url;
 	private java.sql.Connection jdbc;
 	private int commandTimeout;
-	private int connectionTimeout;
 
 	protected Connection(String url) {
 		this.url = url;
@@ -58,10 +57,9 @@ public class Connection {
 	}
 
 	/**
-	 * Only stored: openConnection connects at once, with DriverManager's login timeout.
+	 * Has no effect: openConnection connects at once, with DriverManager's login timeout.
 	 */
 	public void setConnectionTimeout(int seconds) {
-		connectionTimeout = seconds;
 	}
 
 	/** The underlying JDBC connection. */

@@ -371,10 +371,6 @@ public class Recordset {
 		this.cursorType = cursorType;
 	}
 
-	public int getLockType() {
-		return lockType;
-	}
-
 	/** 1 makes the recordset read-only; other values allow update(). */
 	public void setLockType(int lockType) {
 		this.lockType = lockType;

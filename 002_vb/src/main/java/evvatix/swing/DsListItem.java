@@ -6,22 +6,16 @@ import java.util.List;
 import javax.swing.Icon;
 
 /**
- * One row of a DsListView or DsComboBox: a key, an icon (an Icon, or an index or key into the
- * owner's IconList) and the values of its columns; column 0 is the item's text.
+ * One row of a DsListView or DsComboBox: an icon (an Icon, or an index or key into the owner's
+ * IconList) and the values of its columns; column 0 is the item's text. The key is not kept.
  */
 public class DsListItem {
-	private final Object key;
 	private final Object icon;
 	private final List<Object> cells = new ArrayList<Object>();
 
 	public DsListItem(Object key, Object text, Object icon) {
-		this.key = key;
 		this.icon = icon;
 		cells.add(text);
-	}
-
-	public Object getKey() {
-		return key;
 	}
 
 	public Object getCellValue(int col) {

@@ -12,26 +12,20 @@ public class Err extends RuntimeException {
     private static final ThreadLocal<Err> current = new ThreadLocal<Err>();
 
     private final int number;
-    private final String source;
     private final String description;
 
     public Err(int number, String source, String description) {
-        this(number, source, description, null);
+        this(number, description, (Throwable) null);
     }
 
-    private Err(int number, String source, String description, Throwable cause) {
+    private Err(int number, String description, Throwable cause) {
         super(description, cause);
         this.number = number;
-        this.source = source == null ? "" : source;
         this.description = description == null ? "" : description;
     }
 
     public int getNumber() {
         return number;
-    }
-
-    public String getSource() {
-        return source;
     }
 
     public String getDescription() {
@@ -84,7 +78,7 @@ public class Err extends RuntimeException {
         String msg = e == null ? null : e.getMessage();
         if (msg == null || msg.length() == 0)
             msg = standardText(n);
-        return new Err(n, e == null ? "" : e.getClass().getName(), msg, e);
+        return new Err(n, msg, e);
     }
 
     private static int numberOf(Throwable e) {

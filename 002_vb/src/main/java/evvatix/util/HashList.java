@@ -12,9 +12,6 @@ public class HashList {
     private final HashMap<String, Object> byKey = new HashMap<String, Object>();
     private int nextKey = 0;
 
-    public HashList() {
-    }
-
     public void add(Object item, String key) {
         add(item, key, items.size());
     }

@@ -50,10 +50,7 @@ public class Strings {
     }
 
     public static String space(int n) {
-        StringBuilder sb = new StringBuilder(Math.max(n, 0));
-        for (int i = 0; i < n; i++)
-            sb.append(' ');
-        return sb.toString();
+        return " ".repeat(Math.max(n, 0));
     }
 
     /**

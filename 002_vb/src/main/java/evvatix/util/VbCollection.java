@@ -22,9 +22,6 @@ public class VbCollection {
     private final ArrayList<Entry> entries = new ArrayList<Entry>();
     private final HashMap<String, Entry> byKey = new HashMap<String, Entry>();
 
-    public VbCollection() {
-    }
-
     private static String norm(String key) {
         return key.toLowerCase(Locale.ROOT);
     }

@@ -14,19 +14,12 @@ public class VbImage extends JComponent {
     private Image image;
     private boolean stretchToFit;
 
-    public VbImage() {
-    }
-
     /**
      * Sets the image shown; null clears it.
      */
     public void setImage(Image image) {
         this.image = image;
         repaint();
-    }
-
-    public Image getImage() {
-        return image;
     }
 
     /**

@@ -13,7 +13,6 @@ public class FancyCheckBox extends JCheckBox
 
 	public FancyCheckBox()
 	{
-		super();
 		setOpaque(true);
 		uncheckedBackground = getBackground();
 		addItemListener(e -> setBackground(isSelected() ? Color.green : uncheckedBackground));

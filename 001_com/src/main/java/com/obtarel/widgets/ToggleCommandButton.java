@@ -17,7 +17,6 @@ public class ToggleCommandButton extends CommandButton
 
 	public ToggleCommandButton()
 	{
-		super();
 		defaultBorder = getBorder();
 	}
 

@@ -15,8 +15,6 @@ import javax.swing.JDialog;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import com.obtarel.common.EM_Global;
-
 import evvatix.vb.CommandButton;
 import evvatix.vb.Form;
 
@@ -88,7 +86,7 @@ class TestMenuJobsTest {
 			JComboBox<?> loop = (JComboBox<?>) find(d, "None");
 			applyAndUndo(() -> JobHarness.onEdt(() -> loop.setSelectedIndex(1 - loop.getSelectedIndex())),
 				((frm_TribxsCfgDtl) d).cmdApply,
-				() -> EM_Global.DataDict.getItem("SIM_TribxLoopbackSel").globalObject(1, 1, 2).getValue().toString());
+				() -> device("mnPrTribxConfLocalLoopback", 1, 1, 2, null));
 			PerformanceJobsTest.close(d);
 			PerformanceJobsTest.close(t);
 		}

@@ -1,5 +1,5 @@
 // Stand-in for org.freixas.jcalendar.JCalendar (the JCalendar date chooser library), which no
-// registry serves. A panel with a date spinner: the time of day for DISPLAY_TIME, else the date.
+// registry serves. A panel with a date spinner: the date and time with DISPLAY_DATE, else the time of day.
 package org.freixas.jcalendar;
 
 import java.awt.BorderLayout;
@@ -11,7 +11,6 @@ import javax.swing.SpinnerDateModel;
 
 public class JCalendar extends JPanel {
 	public static final int DISPLAY_DATE = 1;
-	public static final int DISPLAY_TIME = 2;
 
 	private final JSpinner spinner = new JSpinner(new SpinnerDateModel());
 

@@ -11,9 +11,6 @@ import java.util.Date;
 import javax.swing.JComboBox;
 
 public class JCalendarCombo extends JComboBox<String> {
-	public static final int DISPLAY_DATE = 1;
-	public static final int DISPLAY_TIME = 2;
-
 	private DateFormat dateFormat = DateFormat.getDateInstance();
 	private Date date = new Date();
 

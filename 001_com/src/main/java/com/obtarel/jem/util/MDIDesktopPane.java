@@ -14,11 +14,6 @@ import javax.swing.JViewport;
  */
 public class MDIDesktopPane extends MDIForm
 {
-	public MDIDesktopPane()
-	{
-		super();
-	}
-
 	/**
 	 * Sets the preferred size to the union of the visible children's bounds, never smaller than
 	 * the viewport. Only a change of size revalidates.

@@ -2,15 +2,7 @@
 // (evvatix.vb.SmoothProgressBarUI extends it): a progress-bar UI on Swing's basic one.
 package com.sun.java.swing.plaf.windows;
 
-import javax.swing.JComponent;
-import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.basic.BasicProgressBarUI;
 
 public class WindowsProgressBarUI extends BasicProgressBarUI {
-	public WindowsProgressBarUI() {
-	}
-
-	public static ComponentUI createUI(JComponent c) {
-		return new WindowsProgressBarUI();
-	}
 }
