@@ -63,6 +63,8 @@ class RadioInfoJobsTest {
 				Form view = JobHarness.waitForForm("LinkView");
 				assertEquals("frm_LV_" + v[1], view.getClass().getSimpleName());
 				PerformanceJobsTest.waitShows(view, "10.10.1.11");
+				String title = ((evvatix.vb.MDIChildForm) view).getInternalFrame().getTitle();
+				assertTrue(title.startsWith(v[0].startsWith("HE") ? "System Info" : "Radio Info"), title);
 			}
 		}
 		finally {
