@@ -33,12 +33,6 @@ class ConfigurationJobsTest {
 		return Proteus_AMT_EM.frm_MDIMain.menus;
 	}
 
-	private static Container open(AbstractButton item, String form) {
-		waitFor(item.getText() + " enabled", item::isEnabled);
-		click(item);
-		return (Container) waitForForm(form);
-	}
-
 	private static String value(String name, int i, int j, int k) {
 		return EM_Global.DataDict.getItem(name).globalObject(i, j, k).getValue().toString();
 	}

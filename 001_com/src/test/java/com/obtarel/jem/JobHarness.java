@@ -136,6 +136,14 @@ final class JobHarness {
 		SwingUtilities.invokeLater(button::doClick);
 	}
 
+	/** Presses a menu item or button once the program has enabled it; returns the form it opens. */
+	@SuppressWarnings("unchecked")
+	static <T> T open(AbstractButton item, String form) {
+		waitFor(item.getText() + " enabled", item::isEnabled);
+		click(item);
+		return (T) waitForForm(form);
+	}
+
 	/** Waits for the loaded form of that window name and returns it. */
 	static Form waitForForm(String name) {
 		Form[] found = new Form[1];

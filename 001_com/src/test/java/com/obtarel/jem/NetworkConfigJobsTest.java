@@ -1,5 +1,6 @@
 package com.obtarel.jem;
 
+import static com.obtarel.jem.JobHarness.open;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.Component;
@@ -31,12 +32,6 @@ import evvatix.vb.Form;
 class NetworkConfigJobsTest {
 	static Menus_MDIMain menus() {
 		return Proteus_AMT_EM.frm_MDIMain.menus;
-	}
-
-	/** Presses the menu item and returns the form it opens. */
-	static Form open(AbstractButton item, String form) {
-		JobHarness.click(item);
-		return JobHarness.waitForForm(form);
 	}
 
 	/** Waits until the program has read that feature from the radio. */

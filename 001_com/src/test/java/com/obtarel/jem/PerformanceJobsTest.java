@@ -1,5 +1,6 @@
 package com.obtarel.jem;
 
+import static com.obtarel.jem.JobHarness.open;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.Component;
@@ -30,12 +31,6 @@ class PerformanceJobsTest {
 	@BeforeAll
 	static void start() {
 		JobHarness.start();
-	}
-
-	/** Presses a menu item and returns the form of that window name once it is loaded. */
-	static Form open(AbstractButton menu, String name) {
-		JobHarness.click(menu);
-		return JobHarness.waitForForm(name);
 	}
 
 	/** Waits for the loaded form of that window name, as the program itself looks it up. */

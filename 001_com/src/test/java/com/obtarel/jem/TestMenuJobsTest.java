@@ -2,7 +2,7 @@ package com.obtarel.jem;
 
 import static com.obtarel.jem.PerformanceJobsTest.device;
 import static com.obtarel.jem.PerformanceJobsTest.find;
-import static com.obtarel.jem.PerformanceJobsTest.open;
+import static com.obtarel.jem.JobHarness.open;
 import static com.obtarel.jem.PerformanceJobsTest.waitShows;
 
 import java.awt.Component;

@@ -2,7 +2,7 @@ package com.obtarel.jem;
 
 import static com.obtarel.jem.NetworkConfigJobsTest.answer;
 import static com.obtarel.jem.NetworkConfigJobsTest.menus;
-import static com.obtarel.jem.NetworkConfigJobsTest.open;
+import static com.obtarel.jem.JobHarness.open;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;

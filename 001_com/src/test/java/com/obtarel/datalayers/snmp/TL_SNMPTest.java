@@ -73,7 +73,8 @@ class TL_SNMPTest {
 			for (int type : new int[]{2, 4, 5}) {
 				global("SelConnectionType").setValue(new Variant(type));
 				assertEquals(0, EM_Global.TL_Controller.ResetRadioConn(type));
-				waitFor(() -> global("IsConnected").getValue().toBoolean());
+				waitFor(() -> global("IsConnected").getValue().toBoolean()
+					&& !global("IsMibReadOnly").getValue().toBoolean());
 				assertFalse(global("IsMibReadOnly").getValue().toBoolean());
 
 				PL_Element name = EM_Global.DataDict.getItem("mnPrSysConfRadioName").globalObject(1, 0, 0);
