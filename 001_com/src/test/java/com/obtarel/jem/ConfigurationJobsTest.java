@@ -19,6 +19,7 @@ import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -28,9 +29,9 @@ import evvatix.util.Variant;
 
 /** The Configuration menu's jobs, each opened through its menu on a demo radio that shows it. */
 class ConfigurationJobsTest {
-	private static Menus_MDIMain menus() {
+	@BeforeAll
+	static void start() {
 		JobHarness.start();
-		return Proteus_AMT_EM.frm_MDIMain.menus;
 	}
 
 	private static String value(String name, int i, int j, int k) {

@@ -1,5 +1,6 @@
 package com.obtarel.jem;
 
+import static com.obtarel.jem.JobHarness.menus;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -14,10 +15,6 @@ import com.obtarel.common.EM_Global;
 import com.obtarel.common.EM_Support;
 
 class FileJobsTest {
-	private static final Menus_MDIMain menus() {
-		return Proteus_AMT_EM.frm_MDIMain.menus;
-	}
-
 	@Test
 	void disconnectAndConnectSwitchBetweenDemoFiles() {
 		JobHarness.start();

@@ -136,6 +136,11 @@ final class JobHarness {
 		SwingUtilities.invokeLater(button::doClick);
 	}
 
+	/** The main window's menus. */
+	static Menus_MDIMain menus() {
+		return Proteus_AMT_EM.frm_MDIMain.menus;
+	}
+
 	/** Presses a menu item or button once the program has enabled it; returns the form it opens. */
 	@SuppressWarnings("unchecked")
 	static <T> T open(AbstractButton item, String form) {

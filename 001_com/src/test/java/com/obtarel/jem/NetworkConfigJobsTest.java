@@ -1,5 +1,6 @@
 package com.obtarel.jem;
 
+import static com.obtarel.jem.JobHarness.menus;
 import static com.obtarel.jem.JobHarness.open;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
@@ -30,10 +31,6 @@ import evvatix.vb.Form;
 
 /** Configuration jobs: ports, protection, IP addresses, security protocols, alarms and VLANs. */
 class NetworkConfigJobsTest {
-	static Menus_MDIMain menus() {
-		return Proteus_AMT_EM.frm_MDIMain.menus;
-	}
-
 	/** Waits until the program has read that feature from the radio. */
 	static void feature(String name) {
 		JobHarness.waitFor("feature " + name, () -> EM_Global.EM_FeatureList.getItem(new Variant(name)).Value.toBoolean());

@@ -1,5 +1,6 @@
 package com.obtarel.jem;
 
+import static com.obtarel.jem.JobHarness.menus;
 import static com.obtarel.jem.PerformanceJobsTest.device;
 import static com.obtarel.jem.PerformanceJobsTest.find;
 import static com.obtarel.jem.JobHarness.open;
@@ -19,10 +20,6 @@ import evvatix.vb.CommandButton;
 import evvatix.vb.Form;
 
 class TestMenuJobsTest {
-	static Menus_MDIMain menus() {
-		return Proteus_AMT_EM.frm_MDIMain.menus;
-	}
-
 	@BeforeAll
 	static void start() {
 		JobHarness.start();

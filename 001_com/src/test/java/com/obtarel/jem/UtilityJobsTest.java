@@ -1,7 +1,7 @@
 package com.obtarel.jem;
 
 import static com.obtarel.jem.NetworkConfigJobsTest.answer;
-import static com.obtarel.jem.NetworkConfigJobsTest.menus;
+import static com.obtarel.jem.JobHarness.menus;
 import static com.obtarel.jem.JobHarness.open;
 
 import org.junit.jupiter.api.BeforeAll;

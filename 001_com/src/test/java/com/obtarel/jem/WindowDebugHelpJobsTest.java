@@ -1,5 +1,6 @@
 package com.obtarel.jem;
 
+import static com.obtarel.jem.JobHarness.menus;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.Component;
@@ -17,10 +18,6 @@ import com.obtarel.common.EM_Global;
 import com.obtarel.common.EM_Support;
 
 class WindowDebugHelpJobsTest {
-	private static Menus_MDIMain menus() {
-		return Proteus_AMT_EM.frm_MDIMain.menus;
-	}
-
 	private static AbstractButton item(javax.swing.JMenu menu, String text) {
 		for (Component c : menu.getMenuComponents())
 			if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()))
