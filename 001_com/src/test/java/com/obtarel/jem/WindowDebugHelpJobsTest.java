@@ -25,9 +25,23 @@ class WindowDebugHelpJobsTest {
 		throw new AssertionError("no item " + text);
 	}
 
+	/**
+	 * Waits, as a user waits for the saved screens to come back after connecting, until the
+	 * program's layout restore has ended and the screens it queued are open.
+	 */
+	private static void waitForTheLayoutRestore() {
+		JobHarness.waitFor("the end of the layout restore", () -> Thread.getAllStackTraces().values().stream()
+			.flatMap(java.util.Arrays::stream).noneMatch(f -> f.getClassName().endsWith("$FeatureWaitRestoreLayout")));
+		JobHarness.onEdt(() -> { });
+	}
+
 	@Test
 	void windowMenuListsTheOpenScreenAndTheSavedLayoutIsRestored() {
 		JobHarness.start();
+		// the connection shows the link view and starts the restore of the saved layout
+		JobHarness.waitForForm("LinkView");
+		JobHarness.onEdt(() -> { });
+		waitForTheLayoutRestore();
 		JobHarness.click(menus().mnu_EventLog);
 		frm_EventLog log = (frm_EventLog) JobHarness.waitForForm("EventLog");
 		JInternalFrame frame = log.getInternalFrame();
@@ -48,6 +62,8 @@ class WindowDebugHelpJobsTest {
 		// what the next start does: restore the saved layout
 		EM_ScreenManager.isLayoutRestored = false;
 		EM_ScreenManager.runFeatureWaitRestoreLayout(1, false);
+		JobHarness.waitForForm("EventLog");
+		waitForTheLayoutRestore();
 		JobHarness.click(((frm_EventLog) JobHarness.waitForForm("EventLog")).cmdCancel);
 		JobHarness.waitFor("the closed event log", () -> Proteus_AMT_EM.app.getForm("EventLog") == null);
 		JobHarness.click(menus().mnu_SaveLayout);
