@@ -361,6 +361,7 @@ public class EM_Support
 			{"HsbyConfig", frm_HsbyConfig.class}, {"ProtCfg", frm_ProtCfg.class}, {"IPConfig", frm_IPConfig.class},
 			{"IFConfig", frm_NetIfConfig.class}, {"TrapDestTbl", frm_TrapDestTbl.class}, {"TrapDestDtl", frm_TrapDestDtl.class},
 			{"RoutingTable", frm_CurRouteTable.class}, {"SntpCfg", frm_SntpCfg.class}, {"EncryptCfg", frm_EncryptCfg.class},
+			{"StaticRteTbl", frm_StaticRteTbl.class}, {"StaticRteDtl", frm_StaticRteDtl.class},
 			{"ProtosCfgTbl", frm_ProtosCfgTbl.class}, {"ProtosCfgDtl", frm_ProtosCfgDtl.class},
 			{"SecurityCfg", frm_SecurityConfig.class}, {"UsersTbl", frm_UsersTbl.class}, {"GlobSec", frm_GlobSecConfig.class},
 			{"HostsTbl", frm_HostsTbl.class}, {"AlarmCfgTbl", frm_AlarmCfgTbl.class}, {"AlarmCfgDtl", frm_AlarmCfgDtl.class},

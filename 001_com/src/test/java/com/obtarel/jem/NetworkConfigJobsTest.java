@@ -165,6 +165,44 @@ class NetworkConfigJobsTest {
 		close(r, ip);
 	}
 
+	/** Enters a route in the detail that button opens and presses OK. */
+	static void enterRoute(AbstractButton button, String dest, String nextHop, String metric) {
+		frm_StaticRteDtl d = open(button, "StaticRteDtl");
+		shows(d, "Hilltop");
+		JobHarness.onEdt(() -> {
+			d.txt_Dest.setText(dest);
+			d.txt_Mask.setText("255.255.255.0");
+			d.txt_NextHop.setText(nextHop);
+			d.txt_Metric.setText(metric);
+		});
+		JobHarness.click(d.cmdOk);
+	}
+
+	@Test
+	void staticRoutesAreAddedEditedAndDeleted() {
+		frm_IPConfig ip = open(menus().mnu_IpConfig, "IPConfig");
+		frm_StaticRteTbl t = open(ip.cmd_StaticRoute, "StaticRteTbl");
+		shows(t, "192.0.2.0|255.255.255.0|10.10.1.1|2|");
+		enterRoute(t.cmd_Add, "198.51.100.0", "10.10.1.300", "3");
+		answer("invalid value", "OK");
+		enterRoute(t.cmd_Add, "198.51.100.0", "10.10.1.2", "3");
+		shows(t, "198.51.100.0|255.255.255.0|10.10.1.2|3|");
+		selectRow(t, 1);
+		enterRoute(t.cmd_Edit, "198.51.100.0", "10.10.1.2", "4");
+		close(t);
+		frm_StaticRteTbl again = open(ip.cmd_StaticRoute, "StaticRteTbl");
+		shows(again, "198.51.100.0|255.255.255.0|10.10.1.2|4|");
+		selectRow(again, 1);
+		JobHarness.click(again.cmd_Delete);
+		JobHarness.answer("Yes");
+		shows(again, "1 records read.");
+		close(again);
+		frm_StaticRteTbl last = open(ip.cmd_StaticRoute, "StaticRteTbl");
+		shows(last, "1 records read.");
+		assertEquals(false, shown(frame(last)).contains("198.51.100.0"));
+		close(last, ip);
+	}
+
 	@Test
 	void sntpShowsTheServerAndPollsIt() {
 		Form ip = open(menus().mnu_IpConfig, "IPConfig");
