@@ -193,6 +193,8 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
 
 	public MenuItem[] mnu_RestoreDefaults = new MenuItem[5];
 
+	public Menu mnu_Prototype = new Menu();
+
 	public Menu mnu_SIMCard = new Menu();
 
 	/**
@@ -700,6 +702,10 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
 		mnu_testout.setText("Test Stderr, Stdout");
 
         addLAFMenu(mnu_Debug);
+
+        // Shown and hidden with the Debug menu, by initDebugMenu.
+        addPrototypeMenuBar();
+        mnu_Prototype.setVisible(false);
         
         addHelpMenu();
 
@@ -1013,6 +1019,7 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
 	    }
 	    else
 		   mnu_Debug.setVisible(false);
+		mnu_Prototype.setVisible(mnu_Debug.isVisible());
     }
 
     /**
@@ -3432,7 +3439,7 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
 	 * RunScriptAction.
 	 */
 	private void addPrototypeMenuBar(){
-		Menu testmenu = new Menu();
+		Menu testmenu = mnu_Prototype;
 	   mdiMain.add(testmenu);
 	   testmenu.setText("Pr&ototype");
 

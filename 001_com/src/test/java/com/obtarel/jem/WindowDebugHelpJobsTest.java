@@ -2,20 +2,26 @@ package com.obtarel.jem;
 
 import static com.obtarel.jem.JobHarness.menus;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Window;
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
 import javax.swing.JInternalFrame;
+import javax.swing.JTextField;
 import javax.swing.UIManager;
 
 import org.junit.jupiter.api.Test;
 
 import com.obtarel.common.EM_Global;
 import com.obtarel.common.EM_Support;
+
+import evvatix.vb.Form;
 
 class WindowDebugHelpJobsTest {
 	private static AbstractButton item(javax.swing.JMenu menu, String text) {
@@ -79,6 +85,36 @@ class WindowDebugHelpJobsTest {
 		JobHarness.waitFor("Motif", () -> UIManager.getLookAndFeel().getClass().getName().endsWith("MotifLookAndFeel"));
 		JobHarness.click(item(laf, menus().LAF_System));
 		JobHarness.waitFor("the system look and feel", () -> UIManager.getLookAndFeel().getClass().getName().equals(original));
+	}
+
+	@Test
+	void prototypeItemsOpenTheTestScreens() throws Exception {
+		JobHarness.start();
+		assertTrue(menus().mnu_Prototype.isVisible());
+		// the serial test's port: a TCP port on this machine (see the serial stand-in)
+		try (ServerSocket port = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			System.setProperty("serial.ports", "tcp:" + port.getLocalPort());
+			JobHarness.click(item(menus().mnu_Prototype, "Serial"));
+			Form serial = JobHarness.waitForForm("SerialTest");
+			PerformanceJobsTest.waitShows(serial, "Found port: tcp:" + port.getLocalPort());
+			PerformanceJobsTest.close(serial);
+		}
+		JobHarness.click(item(menus().mnu_Prototype, "SNMP"));
+		Form snmp = JobHarness.waitForForm("SNMPTest");
+		JTextField address = (JTextField) PerformanceJobsTest.find(snmp, "192.168.33.7");
+		JTextField value = (JTextField) PerformanceJobsTest.find(snmp, "Value").getParent().getComponent(1);
+		// only ever this machine: the address is changed (Enter) before any request
+		JobHarness.onEdt(() -> {
+			address.setText("127.0.0.1");
+			address.postActionEvent();
+		});
+		JobHarness.click((AbstractButton) PerformanceJobsTest.find(snmp, "Get"));
+		JobHarness.waitFor("an answer or the time-out", () -> !value.getText().isBlank());
+		PerformanceJobsTest.close(snmp);
+		JobHarness.click(item(menus().mnu_Prototype, "Custom Widgets"));
+		Form widgets = JobHarness.waitForForm("CustomWidgetsTest");
+		PerformanceJobsTest.waitShows(widgets, "No Loopback");
+		PerformanceJobsTest.close(widgets);
 	}
 
 	@Test
