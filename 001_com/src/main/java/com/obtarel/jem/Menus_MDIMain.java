@@ -193,6 +193,10 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
 
 	public MenuItem[] mnu_RestoreDefaults = new MenuItem[5];
 
+	public Menu mnu_TestSettingsMenu = new Menu();
+
+	public MenuItem[] mnu_TestSettings = new MenuItem[5];
+
 	public Menu mnu_Prototype = new Menu();
 
 	public Menu mnu_SIMCard = new Menu();
@@ -347,6 +351,17 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
 		mnu_EventLog.setName("mnu_EventLog");
 		mnu_Status.add(mnu_EventLog);
 		mnu_EventLog.setText("&Event Log ...");
+
+		mnu_TestSettingsMenu.setName("mnu_TestSettingsMenu");
+		mnu_Status.add(mnu_TestSettingsMenu);
+		mnu_TestSettingsMenu.setText("&Test Settings");
+
+		for (i = 1; i <= 4; i++) {
+			if (mnu_TestSettings[i] == null) mnu_TestSettings[i] = new MenuItem();
+			mnu_TestSettings[i].setName("mnu_TestSettings");
+			mnu_TestSettingsMenu.add(mnu_TestSettings[i]);
+			mnu_TestSettings[i].setText(utilityMenuItemText[i]);
+		}
 
 		// mnu_Performance
 		mnu_Performance.setName("mnu_Performance");
@@ -1157,6 +1172,8 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
 			updateUtilityMenuItem(mnu_SIMCardRadio, protectMode, isHERadio);
 
 			updateUtilityMenuItem(mnu_RestoreDefaults, protectMode, isHERadio);
+
+			updateUtilityMenuItem(mnu_TestSettings, protectMode, isHERadio);
 
 			mnu_RadioInfo.setText(isHERadio ? "System Info" : "Radio Info");
         }
@@ -2946,6 +2963,22 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
         {
             mnu_RestoreDefaults_Click(4);
         }
+        else if (e.getSource() == mnu_TestSettings[1])
+        {
+            mnu_TestSettings_Click(1);
+        }
+        else if (e.getSource() == mnu_TestSettings[2])
+        {
+            mnu_TestSettings_Click(2);
+        }
+        else if (e.getSource() == mnu_TestSettings[3])
+        {
+            mnu_TestSettings_Click(3);
+        }
+        else if (e.getSource() == mnu_TestSettings[4])
+        {
+            mnu_TestSettings_Click(4);
+        }
 
 		else if (e.getSource() == mnu_LicenseFromSIMCard[1])
 		{
@@ -3307,6 +3340,7 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
         	mnu_LicenseFromSIMCard[i].addActionListener(this);
         	mnu_CPSToSIMCard[i].addActionListener(this);
         	mnu_CPSFromSIMCard[i].addActionListener(this);
+        	mnu_TestSettings[i].addActionListener(this);
 		}
 
         mnu_vlandevcfg[1].addActionListener(this);

@@ -300,8 +300,9 @@ public class frm_TestSettings extends Layout_TestSettings implements
 	}
 
 	/**
-	 * Shows tributaries 1..max and hides the rest for one LIM. E.g. max 8 shows 1..8 and hides
-	 * 9..32. A missing element or one reporting an error counts as 0, which hides all 32.
+	 * Shows tributaries 1..max and hides the rest for one LIM, of the 16 rows the layout holds.
+	 * E.g. max 8 shows 1..8 and hides 9..16. A missing element or one reporting an error counts
+	 * as 0, which hides all 16.
 	 */
 	private void adjust_tribs(IL_Form cur_form, boolean is_lim_a) {
 		try {
@@ -332,7 +333,7 @@ public class frm_TestSettings extends Layout_TestSettings implements
 				max_tribs = max_tribs_var.getValue().toInt();
 			}
 
-			for (i = 1; i <= 32; i++) {
+			for (i = 1; i <= 16; i++) {
 				is_hidden = (i > max_tribs) ? true : false;
 
 				if (is_lim_a) {

@@ -51,6 +51,15 @@ class StatusJobsTest {
 	}
 
 	@Test
+	void testSettingsOpenForTheRadioChosen() {
+		JobHarness.start();
+		frm_TestSettings settings = JobHarness.open(JobHarness.menus().mnu_TestSettings[2], "TestSettings");
+		JobHarness.waitFor("the far end", () -> settings.getTitle().equals("Status / FE Pri Test Settings"));
+		PerformanceJobsTest.waitShows(settings, "Riverside");
+		JobHarness.click(settings.cmdCancel);
+	}
+
+	@Test
 	void eventLogShowsTheRadioLogAndSavesIt() throws Exception {
 		JobHarness.start();
 		JobHarness.click(Proteus_AMT_EM.frm_MDIMain.menus.mnu_EventLog);
