@@ -197,12 +197,13 @@ public class SnmpRadioAgent implements CommandResponder {
 	 * Row status of a table row: createAndGo (4) makes the row active (1), createAndWait (5) puts it
 	 * in notInService (2); both fill the row's index column. destroy (6) removes every column of the
 	 * row. The columns of a table are the objects named like the row status without
-	 * "[Conf]RowStatus" (mnPrRouteConfRowStatus: mnPrRoute...) that have the same index ranges.
+	 * "[Conf|Static]RowStatus" (mnPrRouteConfRowStatus: mnPrRoute..., mnPr1qVlanStaticRowStatus:
+	 * mnPr1qVlan...) that have the same index ranges.
 	 */
 	private void rowStatus(OID oid, RadioData.Value v) {
 		RadioData.Obj rs = v.obj;
 		OID suffix = new OID(oid.getValue(), new OID(rs.oid).size(), oid.size() - new OID(rs.oid).size());
-		String prefix = rs.name.replaceAll("(Conf)?RowStatus$", "");
+		String prefix = rs.name.replaceAll("(Conf|Static)?RowStatus$", "");
 		int status = (int) RadioData.toLong(v.text);
 		for (RadioData.Obj col : bases.values()) {
 			if (!col.name.startsWith(prefix) || col.max1 != rs.max1 || col.max2 != rs.max2 || col.max3 != rs.max3 || col.isEI() != rs.isEI())
