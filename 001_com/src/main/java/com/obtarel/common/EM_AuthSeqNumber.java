@@ -211,9 +211,9 @@ public Object ReleaseSeqNum(int seqNum) {
 	    	// Walk once around the table, starting after the released slot. A slot with the same
 	    	// factor ends the walk; otherwise keep the smallest rebuilt number.
 	    	cur_index = seq_num_index + 1;
-	    	if (cur_index > getSeqTableSize()) cur_index = my_min_seq_num - 1;
+	    	if (cur_index > getSeqTableSize()) cur_index = 0;
 	        while (cur_index != seq_num_index) {
-	            if (my_cur_seq_num_table[cur_index] > (my_min_seq_num - 1)) {
+	            if (my_cur_seq_num_table[cur_index] > 0) {
 	                if (my_cur_seq_num_table[cur_index] == seq_num_factor) {
 	                    // Factor 2, index 5 and size 1000 give 1005. When the minimum is 1, that
 	                    // is the sequence number itself.
@@ -225,7 +225,7 @@ public Object ReleaseSeqNum(int seqNum) {
 	                }
 	            }
 		    	cur_index++;
-		    	if (cur_index > getSeqTableSize()) cur_index = my_min_seq_num - 1;
+		    	if (cur_index > getSeqTableSize()) cur_index = 0;
 	        }
 	    }
 	}

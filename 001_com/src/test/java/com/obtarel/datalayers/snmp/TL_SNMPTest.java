@@ -2,6 +2,7 @@ package com.obtarel.datalayers.snmp;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.obtarel.common.EM_AuthSeqNumber;
 import com.obtarel.common.EM_Global;
 import com.obtarel.datalayers.PL_Element;
 import com.obtarel.datalayers.PL_Group;
@@ -38,6 +39,19 @@ class TL_SNMPTest {
 		assertEquals(4, set ? group.SetData() : group.GetData());
 		waitFor(() -> group.state == PL_Group.PL_GROUP_IDLE);
 		assertEquals(0, group.ErrorId);
+	}
+
+	/** Login request ids as TL_SNMP takes them: the first, released after a retry took the next, frees its slot. */
+	@Test
+	void aLoginRequestIdIsReleasedAfterARetry() {
+		EM_AuthSeqNumber ids = new EM_AuthSeqNumber();
+		ids.setMinSeqNum(50000);
+		ids.setMaxSeqNum(50100);
+		ids.setSeqTableSize(1000);
+		Object first = new Object(), retry = new Object();
+		int firstId = ids.AssignSeqNum(first), retryId = ids.AssignSeqNum(retry);
+		assertSame(first, ids.ReleaseSeqNum(firstId));
+		assertSame(retry, ids.ReleaseSeqNum(retryId));
 	}
 
 	@Test
