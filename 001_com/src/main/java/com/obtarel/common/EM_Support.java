@@ -388,10 +388,10 @@ public class EM_Support
 	}
 
 	/**
-	 * Shows the loaded form with this window name and argument (any argument when arg is
-	 * negative), or creates the form registered for the name. A new form reads its name and
-	 * argument from the data dictionary items FormName and WindowArg in SetArg(-1). Returns null
-	 * for an unknown name.
+	 * Shows the registered form with this window name and argument (any argument when arg is
+	 * negative), loaded or not, or creates the form registered for the name, tagged "name:arg".
+	 * A new form reads its name and argument from the data dictionary items FormName and
+	 * WindowArg in SetArg(-1). Returns null for an unknown name.
 	 */
 	public static JForm EM_ShowForm(String name, int arg)
 	{
@@ -409,6 +409,7 @@ public class EM_Support
 				setWindowArgs(name, arg);
 				form = (Form) formClass.getDeclaredConstructor().newInstance();
 				Proteus_AMT_EM.app.addForm(name, form);
+				EM_SetWindowName(form, EM_GetCompoundFormName(name, "" + arg));
 			}
 			else
 			{
@@ -430,13 +431,13 @@ public class EM_Support
 		EM_Global.DataDict.getItem("WindowArg").globalObject(0, 0, 0).setValue(new Variant(arg));
 	}
 
-	/** The loaded form with this window name and argument (any argument when arg is negative), or null. */
+	/** The registered form with this window name and argument (any argument when arg is negative), or null. */
 	public static Form EM_GetForm(String name, int arg)
 	{
 		for (Enumeration forms = Proteus_AMT_EM.app.getForms(); forms.hasMoreElements(); )
 		{
 			Form form = (Form) forms.nextElement();
-			if (form.isInitialized() && (name.equals(EM_GetWindowName(form)) || name.equals(form.getName()))
+			if ((name.equals(EM_GetWindowName(form)) || name.equals(form.getName()))
 				&& (arg < 0 || EM_GetWindowArg(form) == arg))
 				return form;
 		}

@@ -7,6 +7,7 @@ import java.awt.Component;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Enumeration;
 
 import javax.swing.AbstractButton;
 import javax.swing.JInternalFrame;
@@ -55,11 +56,30 @@ class WindowDebugHelpJobsTest {
 	}
 
 	@Test
+	void aSavedLayoutOpensEachScreenOnce() {
+		JobHarness.start();
+		EM_Support.setProperty("General.RestoreFormsList", "GlobSec:1,EventLog:-1");
+		EM_ScreenManager.isLayoutRestored = false;
+		EM_ScreenManager.runFeatureWaitRestoreLayout(1, false);
+		frm_GlobSecConfig sec = (frm_GlobSecConfig) JobHarness.waitForForm("GlobSec");
+		JobHarness.onEdt(() -> {}); // the restore has ended
+		int count = 0;
+		for (Enumeration<?> e = Proteus_AMT_EM.app.getForms(); e.hasMoreElements(); )
+			if (e.nextElement() instanceof frm_GlobSecConfig)
+				count++;
+		assertEquals(1, count);
+		JobHarness.click(sec.cmdCancel);
+		JobHarness.click(((frm_EventLog) JobHarness.waitForForm("EventLog")).cmdCancel);
+		JobHarness.waitFor("the closed screens", () -> Proteus_AMT_EM.app.getForm("GlobSec") == null
+			&& Proteus_AMT_EM.app.getForm("EventLog") == null);
+	}
+
+	@Test
 	void messageLogSetupAppliesTheChosenDestinations() {
 		JobHarness.start();
 		JobHarness.click(menus().mnu_MsgLog);
-		JobHarness.waitFor("the message log setup", () -> EM_Support.EM_GetForm("MsgLog", -1) != null);
-		frm_MsgLogCfg cfg = (frm_MsgLogCfg) EM_Support.EM_GetForm("MsgLog", -1);
+		// the form registered at the start is the one shown
+		frm_MsgLogCfg cfg = (frm_MsgLogCfg) JobHarness.waitForForm("MsgLog");
 		assertEquals("EM_MsgLog.txt", cfg.txtFileName.getText());
 		boolean debugToFile = EM_Global.EM_Log.getLogEnabled(4, 1);
 		for (boolean expected : new boolean[] { !debugToFile, debugToFile }) {
