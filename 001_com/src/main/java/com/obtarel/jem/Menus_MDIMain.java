@@ -1798,7 +1798,7 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
             boolean isHERadio = EM_Global.EM_RadioTypeData.isHERadio();
             
             int protectMode = isHERadio? 7 : 
-                2;
+                ((PL_Element) EM_Global.DataDict.getItem("SIM_IsLinkProtected").globalObject(0, 0, 0)).getValue().toBoolean() ? 2 : 1;
             
 			String radio_text = EM_Global.EM_RadioNameLong[protectMode][index] +
             							(isHERadio? "?" : " radio?");

@@ -86,7 +86,7 @@ class UtilityJobsTest {
 	@Test
 	void restoreFactoryDefaultsSendsTheRestoreCommand() {
 		JobHarness.click(menus().mnu_RestoreDefaults[2]);
-		answer("and restore factory defaults on the", "Yes");
+		answer("and restore factory defaults on the Far End radio?", "Yes");
 		ran(2, 7);
 	}
 
