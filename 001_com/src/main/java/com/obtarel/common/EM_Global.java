@@ -134,14 +134,14 @@ public class EM_Global
 	public static final int EM_SCP_RESTORE_PROTOCOL_DEFAULTS           = (999);
 
 	// The high bit marks the "to SIM" direction of a copy
-	public static final Variant SCP_CMDARG_COPY_LICENSE_TO_SIM   = new Variant(0x80000001);
+	public static final Variant SCP_CMDARG_COPY_LICENSE_TO_SIM   = new Variant(0x80000001L);
 	/**
 	 * The FROM_SIM arguments are the TO_SIM ones with the top bit cleared: 0x80000001 & 0x7FFFFFFF
-	 * = 1. As Java int literals the TO_SIM values are negative (0x80000001 is -2147483647). Test
-	 * them by bit, not by ordering against the FROM_SIM values.
+	 * = 1. The TO_SIM values are long literals, so they stay the unsigned 32-bit numbers the
+	 * radio takes (0x80000001 is 2147483649).
 	 */
 	public static final Variant SCP_CMDARG_COPY_LICENSE_FROM_SIM = new Variant(1);
-	public static final Variant SCP_CMDARG_COPY_CPS_TO_SIM       = new Variant(0x80000002);
+	public static final Variant SCP_CMDARG_COPY_CPS_TO_SIM       = new Variant(0x80000002L);
 	public static final Variant SCP_CMDARG_COPY_CPS_FROM_SIM     = new Variant(2);
   	/**
   	 * 1, 2 and 4 are distinct single bits, so each of these arguments can be tested with a mask.

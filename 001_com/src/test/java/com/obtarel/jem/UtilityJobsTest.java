@@ -23,15 +23,20 @@ class UtilityJobsTest {
 
 	/** Polls the radio, as a form does, until it reports this SCP command as the last one it ran. */
 	static void ran(int radio, int command) {
-		PL_Element cmd = EM_Global.DataDict.getItem("mnPrSCPCtlCmd").globalObject(radio, 0, 0);
+		reads("mnPrSCPCtlCmd", radio, command);
+	}
+
+	/** Polls the radio, as a form does, until this item of it reads the value. */
+	static void reads(String name, int radio, long value) {
+		PL_Element item = EM_Global.DataDict.getItem(name).globalObject(radio, 0, 0);
 		PL_PollInfo poll = new PL_PollInfo();
 		poll.formName = "UtilityJobsTest";
 		poll.pollRate = 1;
-		poll.Add(cmd.objectId);
+		poll.Add(item.objectId);
 		EM_Global.PL_Controller.StartPolling(poll);
 		try {
-			JobHarness.waitFor("SCP command " + command + " on radio " + radio,
-				() -> cmd.getErrorId() == 0 && cmd.getValue().toInt() == command);
+			JobHarness.waitFor(name + " " + value + " on radio " + radio,
+				() -> item.getErrorId() == 0 && item.getValue().toLong() == value);
 		}
 		finally {
 			EM_Global.PL_Controller.StopPolling(poll);
@@ -92,9 +97,16 @@ class UtilityJobsTest {
 
 	@Test
 	void simCardUtilitiesCopyTheLicenseToTheSimCard() {
-		JobHarness.click(menus().mnu_LicenseToSIMCard[1]);
-		answer("overwrites any existing license key", "Yes");
-		answer("Near End copy license to SIM card completed successfully.", "OK");
-		ran(1, 36);
+		try {
+			JobHarness.connectDemo("configs/RAM_AllIn.cfg");
+			JobHarness.click(menus().mnu_LicenseToSIMCard[1]);
+			answer("overwrites any existing license key", "Yes");
+			answer("Near End copy license to SIM card completed successfully.", "OK");
+			ran(1, 36);
+			reads("mnPrSCPCtlCmdNumArg", 1, 0x80000001L);
+		}
+		finally {
+			JobHarness.connectDemo("DefaultDemo.cfg");
+		}
 	}
 }
