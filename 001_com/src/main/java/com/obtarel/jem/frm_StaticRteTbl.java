@@ -18,6 +18,8 @@ import evvatix.vb.UserEventListener;
  */
 @SuppressWarnings("all")
 public class frm_StaticRteTbl extends Layout_StaticRteTbl implements UserEventListener {
+    public static final String FORM_NAME = "StaticRteTbl";
+
     private int my_window_arg = 0;
     private String my_window_name = "";
     private int my_radio = 0;

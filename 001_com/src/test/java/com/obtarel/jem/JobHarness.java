@@ -149,13 +149,17 @@ final class JobHarness {
 		return (T) waitForForm(form);
 	}
 
-	/** Waits for the loaded form of that window name and returns it. */
+	/**
+	 * Waits for the loaded form of that window name and returns it once the event thread has
+	 * built it (a form counts as initialized from the start of its init on that thread).
+	 */
 	static Form waitForForm(String name) {
 		Form[] found = new Form[1];
 		waitFor("form " + name, () -> {
 			found[0] = Proteus_AMT_EM.app.getForm(name);
 			return found[0] != null && found[0].isInitialized();
 		});
+		onEdt(() -> { });
 		return found[0];
 	}
 

@@ -137,6 +137,7 @@ class WindowDebugHelpJobsTest {
 		}
 		JobHarness.click(item(menus().mnu_Prototype, "SNMP"));
 		Form snmp = JobHarness.waitForForm("SNMPTest");
+		PerformanceJobsTest.waitShows(snmp, "Value");
 		JTextField address = (JTextField) PerformanceJobsTest.find(snmp, "192.168.33.7");
 		JTextField value = (JTextField) PerformanceJobsTest.find(snmp, "Value").getParent().getComponent(1);
 		// only ever this machine: the address is changed (Enter) before any request
