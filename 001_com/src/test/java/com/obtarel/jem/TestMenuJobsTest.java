@@ -16,6 +16,8 @@ import javax.swing.JDialog;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.obtarel.common.EM_Global;
+
 import evvatix.vb.CommandButton;
 import evvatix.vb.Form;
 
@@ -55,6 +57,8 @@ class TestMenuJobsTest {
 
 	@Test
 	void bertStartsAndStopsTheAggregateTest() {
+		// the screen names its LIM tabs once, when it opens: first the radio's LIM B is read
+		JobHarness.waitFor("the LIM B type", () -> EM_Global.EM_RadioTypeData.getLIMBText().contains("32 E1 LIM"));
 		Layout_DiagBer f = (Layout_DiagBer) open(menus().mnu_Bert, "BERT");
 		waitShows(f, "LIM B: 32 E1 LIM");
 		for (String mode : new String[] { "BERT OFF", "BERT ON" }) {
