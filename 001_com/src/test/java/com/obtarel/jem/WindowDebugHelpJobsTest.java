@@ -47,7 +47,6 @@ class WindowDebugHelpJobsTest {
 		JobHarness.start();
 		// the connection shows the link view and starts the restore of the saved layout
 		JobHarness.waitForForm("LinkView");
-		JobHarness.onEdt(() -> { });
 		waitForTheLayoutRestore();
 		JobHarness.click(menus().mnu_EventLog);
 		frm_EventLog log = (frm_EventLog) JobHarness.waitForForm("EventLog");
@@ -80,20 +79,29 @@ class WindowDebugHelpJobsTest {
 	@Test
 	void aSavedLayoutOpensEachScreenOnce() {
 		JobHarness.start();
+		JobHarness.waitForForm("LinkView");
+		waitForTheLayoutRestore();
+		String saved = EM_Support.getProperty("General.RestoreFormsList");
 		EM_Support.setProperty("General.RestoreFormsList", "GlobSec:1,EventLog:-1");
-		EM_ScreenManager.isLayoutRestored = false;
-		EM_ScreenManager.runFeatureWaitRestoreLayout(1, false);
-		frm_GlobSecConfig sec = (frm_GlobSecConfig) JobHarness.waitForForm("GlobSec");
-		JobHarness.onEdt(() -> {}); // the restore has ended
-		int count = 0;
-		for (Enumeration<?> e = Proteus_AMT_EM.app.getForms(); e.hasMoreElements(); )
-			if (e.nextElement() instanceof frm_GlobSecConfig)
-				count++;
-		assertEquals(1, count);
-		JobHarness.click(sec.cmdCancel);
-		JobHarness.click(((frm_EventLog) JobHarness.waitForForm("EventLog")).cmdCancel);
-		JobHarness.waitFor("the closed screens", () -> Proteus_AMT_EM.app.getForm("GlobSec") == null
-			&& Proteus_AMT_EM.app.getForm("EventLog") == null);
+		try {
+			EM_ScreenManager.isLayoutRestored = false;
+			EM_ScreenManager.runFeatureWaitRestoreLayout(1, false);
+			frm_GlobSecConfig sec = (frm_GlobSecConfig) JobHarness.waitForForm("GlobSec");
+			waitForTheLayoutRestore();
+			int count = 0;
+			for (Enumeration<?> e = Proteus_AMT_EM.app.getForms(); e.hasMoreElements(); )
+				if (e.nextElement() instanceof frm_GlobSecConfig)
+					count++;
+			assertEquals(1, count);
+			JobHarness.click(sec.cmdCancel);
+			JobHarness.click(((frm_EventLog) JobHarness.waitForForm("EventLog")).cmdCancel);
+			JobHarness.waitFor("the closed screens", () -> Proteus_AMT_EM.app.getForm("GlobSec") == null
+				&& Proteus_AMT_EM.app.getForm("EventLog") == null);
+		}
+		finally {
+			// the next test classes start from the layout the program had
+			EM_Support.setProperty("General.RestoreFormsList", saved == null ? "" : saved);
+		}
 	}
 
 	@Test
