@@ -12,7 +12,6 @@ import java.nio.file.Files;
 import java.util.List;
 
 import javax.swing.AbstractButton;
-import javax.swing.JFileChooser;
 import javax.swing.JList;
 import javax.swing.text.JTextComponent;
 
@@ -110,14 +109,6 @@ class PerformanceJobsTest {
 			JobHarness.onEdt(() -> part.dispatchEvent(new MouseEvent(part, id, 0, 0, x, y, 1, false, MouseEvent.BUTTON1)));
 	}
 
-	static void chooseFile(JFileChooser chooser, File file) {
-		JobHarness.waitFor("the file chooser", chooser::isShowing);
-		JobHarness.onEdt(() -> {
-			chooser.setSelectedFile(file);
-			chooser.approveSelection();
-		});
-	}
-
 	@Test
 	void rfAndModemStatisticsShowTheRadioAndResetSendsTheCommand() {
 		frm_RFPerf f = (frm_RFPerf) open(Proteus_AMT_EM.frm_MDIMain.menus.mnu_RfPeformance, "RFPerf");
@@ -153,7 +144,7 @@ class PerformanceJobsTest {
 		waitShows(f, "2 records read.");
 		File out = new File(dir, "hist.csv");
 		JobHarness.click(f.cmdSave);
-		chooseFile(f.CommonDialog1.getFileChooser(), out);
+		JobHarness.choose(out);
 		JobHarness.waitFor("the saved file", () -> out.length() > 0);
 		assertEquals(List.of("Time,RSL (dBm),Tx Power (dBm),SNR (dB),BER", "2024-05-14 07:00:00,-45,18,31.1,1.0E-12",
 			"2024-05-14 08:00:00,-44,18,31.2,1.0E-12"), Files.readAllLines(out.toPath()));

@@ -30,7 +30,7 @@ class RadioInfoJobsTest {
 		JobHarness.waitFor("the inventory rows", () -> t.grd_NePriTable.getRowCount() >= 7);
 		File out = new File(dir, "inv.csv");
 		JobHarness.click(t.cmdSave);
-		PerformanceJobsTest.chooseFile(t.CommonDialog1.getFileChooser(), out);
+		JobHarness.choose(out);
 		JobHarness.waitFor("the saved file", () -> out.length() > 0);
 		assertTrue(Files.readAllLines(out.toPath()).contains("20,Indoor Unit,8000750-01,1.E3 (2014-10-02),S140118,C1A9"));
 		PerformanceJobsTest.close(t);
