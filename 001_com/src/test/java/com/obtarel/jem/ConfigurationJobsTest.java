@@ -255,6 +255,8 @@ class ConfigurationJobsTest {
 			// MX_AllIn.cfg runs a software level before 8ETHABL; connectDemo needs a change of radio type between.
 			connectDemo("configs/AMT.cfg");
 			connectDemo("configs/MX_AllIn.cfg");
+			// the screen binds Equipped by the radio's features, as they are when it opens
+			waitFor("the radio's features", () -> EM_Global.EM_FeatureList.getItem(new Variant("ENCRYPT")).Value.toBoolean());
 			Layout_PortsConfigMX mx = (Layout_PortsConfigMX) open(menus().mnu_EthernetPortsMX, "PortsConfigMX");
 			for (String size : new String[] { "2048", "1522" }) {
 				choose(mx.cmb_LeftMaxFrameSize, size);
