@@ -1024,9 +1024,9 @@ public class PL_Simulator implements UserEventListener {
 			}
 			cur_entry.globalObject(cur_radio, 217, 0).setValue( new Variant(new_value));
 
-			// If alarm 25 or any alarm from 169 to 215 is active.
+			// If alarm 25 or any tributary BERT alarm, 169 to 200, is active.
 			new_value = cur_entry.globalObject(cur_radio, 25, 0).getValue().toBoolean();
-			for (i = 1; i <= 47; i++)  {
+			for (i = 1; i <= 32; i++)  {
 				new_value = new_value || cur_entry.globalObject(cur_radio, 169 + i - 1, 0).getValue().toBoolean();
 			}
 			cur_entry.globalObject(cur_radio, 218, 0).setValue( new Variant(new_value));

@@ -189,11 +189,11 @@ public class frm_TestSettings extends Layout_TestSettings implements
 						alarm_entry.globalObject(radio, 25, 0),
 						my_boolean_colors);
 
-				for (i = 1; i <= 32; i++) {
+				for (i = 1; i <= 16; i++) {
 					new_led = new IL_StatusLED();
 					new_led.defaultColor = 2;
 					// Each tributary adds its index to a base offset, e.g. LimALclLpbk_1 reads
-					// index 105 and LimALclLpbk_32 reads index 136.
+					// index 105 and LimALclLpbk_16 reads index 120.
 					cur_form.BindStatusLED("LimALclLpbk_" + i, new_led,
 							(Component) null, alarm_entry.globalObject(
 									radio, 105 + (i - 1),
@@ -203,7 +203,7 @@ public class frm_TestSettings extends Layout_TestSettings implements
 					new_led.defaultColor = 2;
 					cur_form.BindStatusLED("LimARmtLpbk_" + i, new_led,
 							(Component) null, alarm_entry.globalObject(
-									radio, 137 + (i - 1),
+									radio, 121 + (i - 1),
 									0), my_boolean_colors);
 
 					new_led = new IL_StatusLED();
@@ -217,7 +217,7 @@ public class frm_TestSettings extends Layout_TestSettings implements
 					new_led.defaultColor = 2;
 					cur_form.BindStatusLED("LimBRmtLpbk_" + i, new_led,
 							(Component) null, alarm_entry.globalObject(
-									radio, 169 + (i - 1),
+									radio, 153 + (i - 1),
 									0), my_boolean_colors);
 
 					new_led = new IL_StatusLED();
@@ -231,7 +231,7 @@ public class frm_TestSettings extends Layout_TestSettings implements
 					new_led.defaultColor = 2;
 					cur_form.BindStatusLED("LimBBert_" + i, new_led,
 							(Component) null, alarm_entry.globalObject(
-									radio, 201 + (i - 1),
+									radio, 185 + (i - 1),
 									0), my_boolean_colors);
 
 				} // end of loop setting up the status LED's

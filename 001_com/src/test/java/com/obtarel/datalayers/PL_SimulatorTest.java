@@ -18,7 +18,7 @@ class PL_SimulatorTest {
 	}
 
 	@Test
-	void berSumIsOnForAlarm25OrAnAlarmFrom169On() {
+	void berSumIsOnForAlarm25OrATributaryBertAlarm() {
 		if (EM_Global.DataDict.getCount() == 0) {
 			EM_Global.DataDict.ReadConfigFile("EMLocalObjects.dat");
 			EM_Global.DataDict.ReadConfigFile("EMRadioObjects.dat");
@@ -26,6 +26,7 @@ class PL_SimulatorTest {
 		assertTrue(berSum("0019"));
 		assertFalse(berSum(""));
 		assertTrue(berSum("002400C8"));
+		assertFalse(berSum("00C9"));
 		assertFalse(berSum("00240000"));
 	}
 }

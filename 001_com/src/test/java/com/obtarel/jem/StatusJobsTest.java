@@ -1,6 +1,7 @@
 package com.obtarel.jem;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -56,6 +57,15 @@ class StatusJobsTest {
 		frm_TestSettings settings = JobHarness.open(JobHarness.menus().mnu_TestSettings[2], "TestSettings");
 		JobHarness.waitFor("the far end", () -> settings.getTitle().equals("Status / FE Pri Test Settings"));
 		PerformanceJobsTest.waitShows(settings, "Riverside");
+		// Alarm 137 is LIM B tributary 1 local loopback, and no LIM A remote loopback.
+		PerformanceJobsTest.device("mnPrRadStatCurAlarmList", 2, 0, 0, "0089");
+		try {
+			JobHarness.waitFor("LIM B LCL 1 lit", () -> java.awt.Color.red.equals(settings.lblLim2LclLpbk_0.getBackground()));
+			assertFalse(java.awt.Color.red.equals(settings.lblLim1RemLpbk_0.getBackground()));
+		}
+		finally {
+			PerformanceJobsTest.device("mnPrRadStatCurAlarmList", 2, 0, 0, "00240000");
+		}
 		JobHarness.click(settings.cmdCancel);
 	}
 
