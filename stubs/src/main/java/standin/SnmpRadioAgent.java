@@ -195,10 +195,11 @@ public class SnmpRadioAgent implements CommandResponder {
 
 	/**
 	 * Row status of a table row: createAndGo (4) makes the row active (1), createAndWait (5) puts it
-	 * in notInService (2); both fill the row's index column. destroy (6) removes every column of the
-	 * row. The columns of a table are the objects named like the row status without
-	 * "[Conf|Static]RowStatus" (mnPrRouteConfRowStatus: mnPrRoute..., mnPr1qVlanStaticRowStatus:
-	 * mnPr1qVlan...) that have the same index ranges.
+	 * in notInService (2); both create the row's missing columns, the index column with its index
+	 * and the others with the empty value of their type (0, "", no octets, 0.0.0.0), for later SETs
+	 * to fill in. destroy (6) removes every column of the row. The columns of a table are the
+	 * objects named like the row status without "[Conf|Static]RowStatus" (mnPrRouteConfRowStatus:
+	 * mnPrRoute..., mnPr1qVlanStaticRowStatus: mnPr1qVlan...) that have the same index ranges.
 	 */
 	private void rowStatus(OID oid, RadioData.Value v) {
 		RadioData.Obj rs = v.obj;
@@ -211,10 +212,11 @@ public class SnmpRadioAgent implements CommandResponder {
 			OID cell = new OID(col.oid).append(suffix);
 			if (status == 6) {
 				table.remove(cell);
-			} else if ((status == 4 || status == 5) && !rs.isEI() && col.name.endsWith("Index") && !table.containsKey(cell)) {
+			} else if ((status == 4 || status == 5) && !rs.isEI() && !table.containsKey(cell)) {
 				RadioData.Value idx = new RadioData.Value();
 				idx.obj = col;
-				idx.text = "" + suffix.last();
+				idx.text = col.name.endsWith("Index") ? "" + suffix.last()
+						: col.type.equals("STRING") || col.type.equals("OCTETS") ? "" : col.type.equals("IP_ADDR") ? "0.0.0.0" : "0";
 				table.put(cell, idx);
 			}
 		}
@@ -261,9 +263,9 @@ public class SnmpRadioAgent implements CommandResponder {
 		if (t.equals("DATE"))
 			return RadioData.fromDate(b);
 		if (t.equals("OCTETS")) {
-			// the application sends octets as hex text
+			// the application sends octets as hex text, of any length ("1" is the octet 01)
 			String s = new String(b);
-			return (s.length() > 0 && s.length() % 2 == 0 && s.matches("[0-9A-Fa-f]*")) ? s.toUpperCase() : RadioData.toHex(b);
+			return s.matches("[0-9A-Fa-f]+") ? RadioData.toHex(RadioData.fromHex(s)) : RadioData.toHex(b);
 		}
 		return new String(b);
 	}
