@@ -1031,6 +1031,7 @@ public class frm_PerfHistConfig extends Layout_PerfHistConfig implements UserEve
             value = (long)Math.rint(new BigDecimal(txt_LeftUploadInterval.getText()).multiply(new BigDecimal(my_factor_array[cmb_LeftUplUnit.getSelectedIndex()])).doubleValue());
             element_id.Convert(new Variant(value));
         } catch (Exception ex) {
+            element_id.setErrorId(2);
 	    	Err.set(ex);
             try {
 				EM_Global.EM_Log.LogMsg(1, "frm_PerfHistConfig::my_left_upl_interval_Update_Element: Invalid data");
@@ -1107,8 +1108,9 @@ public class frm_PerfHistConfig extends Layout_PerfHistConfig implements UserEve
 	        value = (long)Math.rint(new BigDecimal(txt_LeftInterval.getText()).multiply(new BigDecimal(my_factor_array[cmb_LeftIntUnit.getSelectedIndex()])).doubleValue());
 	        element_id.Convert(new Variant(value));
 		} catch (Exception ex) {
-			// The failure is recorded, logged as invalid data and then cleared. The element keeps
-			// its previous value.
+			// The failure is recorded, logged as invalid data and then cleared. The element is
+			// marked invalid, so the change is refused and the radio keeps its previous value.
+			element_id.setErrorId(2);
 			Err.set(ex);
 			try{
 				EM_Global.EM_Log.LogMsg(1, "frm_PerfHistConfig::my_left_interval_Update_Element: Invalid data");
@@ -1147,6 +1149,7 @@ public class frm_PerfHistConfig extends Layout_PerfHistConfig implements UserEve
 	        value = (long)Math.rint(new BigDecimal(txt_RightInterval.getText()).multiply(new BigDecimal(my_factor_array[cmb_RightIntUnit.getSelectedIndex()])).doubleValue());
 	        element_id.Convert(new Variant(value));
 		} catch (Exception ex) {
+			element_id.setErrorId(2);
 			Err.set(ex);
 			try{
 				EM_Global.EM_Log.LogMsg(1, "frm_PerfHistConfig::my_right_interval_Update_Element: Invalid data");
@@ -1185,6 +1188,7 @@ public class frm_PerfHistConfig extends Layout_PerfHistConfig implements UserEve
 	        value = (long)Math.rint(new BigDecimal(txt_RightUploadInterval.getText()).multiply(new BigDecimal(my_factor_array[cmb_RightUplUnit.getSelectedIndex()])).doubleValue());
 	        element_id.Convert(new Variant(value));
 		} catch (Exception ex) {
+			element_id.setErrorId(2);
 			Err.set(ex);
 			try{
 				EM_Global.EM_Log.LogMsg(1, "frm_PerfHistConfig::my_right_upl_interval_Update_Element: Invalid data");

@@ -135,6 +135,11 @@ class PerformanceJobsTest {
 		JobHarness.onEdt(() -> f.scr_VarEnable.setValue(2));
 		waitShows(f, "Decoder Stress");
 		TestMenuJobsTest.applyAndUndo(() -> mouseClick(f.tog_LeftEnable), f.cmdApply, () -> device("mnPrPerfHistConfEnable", 1, 0, 0, null));
+		// Letters for an interval are refused with the program's message; the radio keeps its interval.
+		JobHarness.onEdt(() -> f.txt_LeftUploadInterval.setText("abc"));
+		JobHarness.click(f.cmdApply);
+		NetworkConfigJobsTest.answer("invalid value", "OK");
+		assertEquals("24", device("mnPrPerfHistConfUploadInterval", 1, 0, 0, null));
 		close(f);
 	}
 
