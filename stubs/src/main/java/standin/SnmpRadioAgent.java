@@ -213,11 +213,11 @@ public class SnmpRadioAgent implements CommandResponder {
 			if (status == 6) {
 				table.remove(cell);
 			} else if ((status == 4 || status == 5) && !rs.isEI() && !table.containsKey(cell)) {
-				RadioData.Value idx = new RadioData.Value();
-				idx.obj = col;
-				idx.text = col.name.endsWith("Index") ? "" + suffix.last()
+				RadioData.Value fresh = new RadioData.Value();
+				fresh.obj = col;
+				fresh.text = col.name.endsWith("Index") ? "" + suffix.last()
 						: col.type.equals("STRING") || col.type.equals("OCTETS") ? "" : col.type.equals("IP_ADDR") ? "0.0.0.0" : "0";
-				table.put(cell, idx);
+				table.put(cell, fresh);
 			}
 		}
 		if (status == 4 || status == 5)

@@ -12,6 +12,8 @@ import javax.swing.JTable;
 
 import org.junit.jupiter.api.Test;
 
+import com.obtarel.common.EM_Global;
+
 class StatusJobsTest {
 	private static boolean shows(JTable table, String text) {
 		for (int r = 0; r < table.getRowCount(); r++)
@@ -60,8 +62,8 @@ class StatusJobsTest {
 		// Alarm 137 is LIM B tributary 1 local loopback, and no LIM A remote loopback.
 		PerformanceJobsTest.device("mnPrRadStatCurAlarmList", 2, 0, 0, "0089");
 		try {
-			JobHarness.waitFor("LIM B LCL 1 lit", () -> java.awt.Color.red.equals(settings.lblLim2LclLpbk_0.getBackground()));
-			assertFalse(java.awt.Color.red.equals(settings.lblLim1RemLpbk_0.getBackground()));
+			JobHarness.waitFor("LIM B LCL 1 lit", () -> EM_Global.EM_COLOR_ALARM_ON.equals(settings.lblLim2LclLpbk_0.getBackground()));
+			assertFalse(EM_Global.EM_COLOR_ALARM_ON.equals(settings.lblLim1RemLpbk_0.getBackground()));
 		}
 		finally {
 			PerformanceJobsTest.device("mnPrRadStatCurAlarmList", 2, 0, 0, "00240000");
