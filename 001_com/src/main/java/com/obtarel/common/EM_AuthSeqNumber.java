@@ -1,5 +1,7 @@
 package com.obtarel.common;
 
+import java.util.Arrays;
+
 /*
  * Description:      The EM_SeqNumber class maintains a table
  *                   of sequence numbers with a corresponding
@@ -118,7 +120,7 @@ public int AssignSeqNum(Object obj_id) {
 	// First, find a space in the table
 	i = 0;
 	// Probe at most one table's worth of slots from the next number. Passing the maximum wraps to
-	// the minimum and restarts the count. If the loop ends on a taken slot, the table counts as
+	// the minimum and keeps the count. If the loop ends on a taken slot, the table counts as
 	// full.
 	while (i < getSeqTableSize() &&
 	           my_seq_table[(((my_next_seq_num - my_min_seq_num) + 1) % getSeqTableSize())] != null) {
@@ -126,7 +128,6 @@ public int AssignSeqNum(Object obj_id) {
 		i++;
 		if (my_next_seq_num > my_max_seq_num) {
 			my_next_seq_num = my_min_seq_num;
-			i = 0; // wrapped around the number range, restart the count
 		}
 	}
 	
@@ -148,9 +149,11 @@ public int AssignSeqNum(Object obj_id) {
 	   	  my_next_seq_num = my_min_seq_num;
 	   }
 	} else {
-	   // Init resets only the next number and the counters, not the stored objects. The retry
-	   // starts again from the minimum.
+	   // Init resets only the next number and the counters, so the stored objects are cleared
+	   // here first. The retry starts again from the minimum.
 	   EM_Global.EM_Log.LogMsg(1, "EM_SeqNumber:AssignSeqNum: Sequence table full - flushing table.");
+	   Arrays.fill(my_seq_table, null);
+	   Arrays.fill(my_cur_seq_num_table, 0);
 	   Init();
 	   AssignSeqNum = AssignSeqNum(obj_id);
 	}
@@ -177,7 +180,7 @@ public Object ReleaseSeqNum(int seqNum) {
 	     stored for the number is returned, or null if it is not current.
 	*/
 
-	if (seqNum <= 0 || seqNum > my_max_seq_num || my_count_cur_seq_num <= 0) {
+	if (seqNum <= 0 || seqNum < my_min_seq_num || seqNum > my_max_seq_num || my_count_cur_seq_num <= 0) {
 		ReleaseSeqNum = null; // NA
 		return ReleaseSeqNum;
 	}
@@ -205,8 +208,8 @@ public Object ReleaseSeqNum(int seqNum) {
 	// Watch and reset the lowest seq num.
 
 	if (seqNum == my_lowest_cur_seq_num) {
-	    // With the default minimum of 1 this is 0, the "not tracked" value.
-	    my_lowest_cur_seq_num = (my_min_seq_num - 1); // NA
+	    // 0 is the "not tracked" value.
+	    my_lowest_cur_seq_num = 0; // NA
 	    if (my_count_cur_seq_num > 0) {
 	    	// Walk once around the table, starting after the released slot. A slot with the same
 	    	// factor ends the walk; otherwise keep the smallest rebuilt number.
@@ -215,12 +218,12 @@ public Object ReleaseSeqNum(int seqNum) {
 	        while (cur_index != seq_num_index) {
 	            if (my_cur_seq_num_table[cur_index] > 0) {
 	                if (my_cur_seq_num_table[cur_index] == seq_num_factor) {
-	                    // Factor 2, index 5 and size 1000 give 1005. When the minimum is 1, that
-	                    // is the sequence number itself.
-	                    my_lowest_cur_seq_num = (seq_num_factor - 1) * getSeqTableSize() + cur_index;
+	                    // Factor 2, index 5 and size 1000 give 1005, shifted by the minimum less
+	                    // one to give the sequence number itself.
+	                    my_lowest_cur_seq_num = (seq_num_factor - 1) * getSeqTableSize() + cur_index + (my_min_seq_num - 1);
 	                    break;
 	                } else {
-	                    cur_seq_num = (my_cur_seq_num_table[cur_index] - 1) * getSeqTableSize() + cur_index;
+	                    cur_seq_num = (my_cur_seq_num_table[cur_index] - 1) * getSeqTableSize() + cur_index + (my_min_seq_num - 1);
 	                	if (my_lowest_cur_seq_num == 0 || cur_seq_num < my_lowest_cur_seq_num) my_lowest_cur_seq_num = cur_seq_num;
 	                }
 	            }
