@@ -421,8 +421,8 @@ public class EM_Global
     public static final String EM_SNMP_STORETYPE_READONLY_TEXT    = "ReadOnly";
 
     //SNMP defaults
-    public static final int EM_SNMP_PORT_DEFAULT  = 162;
-    public static final int EM_SNMP_TRAPPORT_DEFAULT  = 161;
+    public static final int EM_SNMP_PORT_DEFAULT  = 161;
+    public static final int EM_SNMP_TRAPPORT_DEFAULT  = 162;
     public static final int EM_SNMP_ADDRESSTYPE_IPV4 = 1;
 
     public static final String EM_SNMP_HOSTTYPE_NONE = "(none)";
@@ -633,7 +633,7 @@ public class EM_Global
     public static final int EM_IF_TYPE_BW_50 = 14;
     public static final int EM_IF_TYPE_BW_56 = 15;
     public static final int EM_IF_TYPE_BW_60 = 16;
-    public static final int EM_IF_TYPE_MAX = 15;
+    public static final int EM_IF_TYPE_MAX = 16;
 
 
 
