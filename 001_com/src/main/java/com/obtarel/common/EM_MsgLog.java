@@ -681,7 +681,10 @@ public class EM_MsgLog
    */
    public void LogException(int msgType, String userMsg, Exception ex, int depth)
 	{
-		StackTraceElement[] trace = ex.getStackTrace();
+		StackTraceElement[] exTrace = ex.getStackTrace();
+		// getTraceText skips element 0, so the exception trace starts at index 1.
+		StackTraceElement[] trace = new StackTraceElement[exTrace.length + 1];
+		System.arraycopy(exTrace, 0, trace, 1, exTrace.length);
 		// A null message from the exception prints as "null".
 		LogMsg(msgType, userMsg + " " + ex.getMessage() + getTraceText(trace, depth));
 	}
