@@ -48,7 +48,7 @@ public class EM_UInt32List extends ArrayList implements EM_Type
     {
         // Encodes into a scratch buffer starting at offset 0, so the returned end index equals the
         // encoded length in bytes.
-        return Marshall(new byte[size() * 4], 0);
+        return Marshall(new byte[size() * 5], 0);
     }
 
 
