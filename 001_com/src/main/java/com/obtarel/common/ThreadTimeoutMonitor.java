@@ -15,12 +15,12 @@ public class ThreadTimeoutMonitor
     /**
      * Adding a thread that is already present restarts its count.
      */
-    public void addThread(Thread thread, int timeoutSecs)
+    public synchronized void addThread(Thread thread, int timeoutSecs)
     {
         threadTimeouts.put(thread, new Integer(timeoutSecs));
     }
 
-    public void removeThread(Thread thread)
+    public synchronized void removeThread(Thread thread)
     {
         threadTimeouts.remove(thread);
     }
@@ -29,7 +29,7 @@ public class ThreadTimeoutMonitor
      * Counts every registered thread down by one per call. A count reaching zero interrupts the
      * thread and drops it, so a timeout of 1 or less fires on the first tick.
      */
-    public void tick()
+    public synchronized void tick()
     {
         for(Iterator iter = threadTimeouts.entrySet().iterator(); iter.hasNext();)
         {
