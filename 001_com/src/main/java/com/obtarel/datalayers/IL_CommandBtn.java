@@ -67,6 +67,10 @@ public class IL_CommandBtn extends IL_Control implements UserEventListener, Acti
      */
     private boolean ignoreVbChanges = false;
     /**
+     * control set not available
+     */
+    private boolean notAvail = false;
+    /**
      * Value
      */
     private String my_value = "";
@@ -157,8 +161,8 @@ public class IL_CommandBtn extends IL_Control implements UserEventListener, Acti
             return;
         }
         // A click is forwarded only while no refresh is writing the button and the control is
-        // active, visible and writable.
-        if(!ignoreVbChanges && !getmy_sub().getIsSuspended() &&
+        // active, available, visible and writable.
+        if(!ignoreVbChanges && !notAvail && !getmy_sub().getIsSuspended() &&
             !getmy_sub().getIsHidden() && !getmy_sub().getIsReadOnly()) {
             // click event to the listeners
             fireUserEvent(71,null,null,null);
@@ -186,7 +190,7 @@ public class IL_CommandBtn extends IL_Control implements UserEventListener, Acti
         update_value();
         if(getmy_vb_control() != (CommandButton) null) {
             getmy_vb_control().
-                setEnabled(!(getmy_sub().getIsHidden() ||
+                setEnabled(!(notAvail || getmy_sub().getIsHidden() ||
                     getmy_sub().getIsSuspended() || getmy_sub().getIsReadOnly() ));
             getmy_vb_control().setVisible(!getmy_sub().getIsHidden());
         }
@@ -422,8 +426,9 @@ public class IL_CommandBtn extends IL_Control implements UserEventListener, Acti
      * set the control is not available
      */
     public void setIsNotAvail(boolean RHS){
-        // my_sub's setter can fire refresh 95, which sets enabled from hidden, suspended and
-        // read-only alone. The button's enabled state is therefore set after it.
+        // my_sub's setter can fire refresh 95, which also reads the flag recorded here first.
+        // The button's enabled state is set after it as well.
+        notAvail = RHS;
         getmy_sub().setIsNotAvail(RHS);
         if (my_vb_control!=null) my_vb_control.setEnabled(!RHS);
         // Also records the flag on this object's own IL_Control state and notifies this object's
