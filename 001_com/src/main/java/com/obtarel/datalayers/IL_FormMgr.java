@@ -207,10 +207,11 @@ public void removeUserEventListener(UserEventListener listener) {
                   4,
                   "Confirm Apply Changes");
           // Any answer other than 6 cancels the whole apply and re-enables the window. A pending
-          // OK exit flag stays set.
+          // OK exit flag is cleared.
           if (choice == 6) {
             break; // Go with apply this time
           } else {
+            my_exit_flag = false;
             if (this.getmy_form() != (Form)null) 
               this.getmy_form().setEnabled(true);
             
@@ -423,6 +424,7 @@ public void removeUserEventListener(UserEventListener listener) {
 	public void setmy_form(JForm form) {
 		try {
 			if ( my_form != null ) my_form.removeComponentListener(this);
+			if ( my_form instanceof MDIChildForm ) ((MDIChildForm)my_form).getInternalFrame().removeInternalFrameListener(this);
 			my_form = form;
 			// An MDI child reports opening and closing through its internal frame, not through
 			// component events.
@@ -502,7 +504,7 @@ public void removeUserEventListener(UserEventListener listener) {
 			my_apply_btn = btn;
 			if ( my_apply_btn != null ) {
 				my_apply_btn.addActionListener(this);
-				my_apply_btn.removeKeyListener(this);
+				my_apply_btn.addKeyListener(this);
 			}
 		} catch(Exception e) {
 			Err.set(e, "setmy_apply_btn");
