@@ -20,11 +20,14 @@ import evvatix.vb.VbLabel;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseListener;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
 import javax.swing.JInternalFrame;
+import javax.swing.RowSorter;
+import javax.swing.SortOrder;
 import javax.swing.event.InternalFrameListener;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.table.DefaultTableModel;
@@ -574,7 +577,7 @@ public class IL_PortsMXCompactTable extends IL_Table
    public void EndFill() {
 	   super.EndFill();
 	   // Sort by side and port.
-	   ((TableRowSorter)my_grid.getRowSorter()).toggleSortOrder(columnSpec.getSideIndexColnum());
+	   ((TableRowSorter)my_grid.getRowSorter()).setSortKeys(Collections.singletonList(new RowSorter.SortKey(columnSpec.getSideIndexColnum(), SortOrder.ASCENDING)));
    }
    
    public void AddRow(PL_Group getNextGroup, int record_index) {
@@ -616,7 +619,7 @@ public class IL_PortsMXCompactTable extends IL_Table
             }
             
             if (cur_column.columnNum == portCol) {
-            	tableRow.port = index1 < 1000 ? cur_element.objectId.getIndex(3) : (index1%1000/100);
+            	tableRow.port = index1 < 1000 ? cur_element.objectId.getIndex(3) : (index1%100);
             }
          }
          if (isRLTTTIndexing) {
