@@ -331,10 +331,10 @@ public class IL_RadioTab implements ChangeListener, UserEventListener
 				for (int radio = 0; radio < 4; radio++)
 				{
 					boolean isProtected = getmy_protect_mode().getValue().toBoolean();
-					int newTabIdx = radio2TabIdxP1(radioIdx, isProtected) - 1;
-					if ((isProtected || radio == 1 || radio == 2) && newTabIdx != tabIdxP1 - 1 && !isExternallyDisabled[newTabIdx + 1] && getmy_vb_control().getComponentAt(newTabIdx).isEnabled() && my_mate_selectedIdx != newTabIdx)
+					int newTabIdx = radio2TabIdxP1(radio + 1, isProtected) - 1;
+					if ((isProtected || radio == 0 || radio == 1) && newTabIdx != tabIdxP1 - 1 && !isExternallyDisabled[newTabIdx + 1] && getmy_vb_control().getComponentAt(newTabIdx).isEnabled() && my_mate_selectedIdx != newTabIdx)
 					{
-						selectRadioTab(radio + 1, tabIdxP1);
+						selectRadioTab(newTabIdx + 1, tabIdxP1);
 						break;
 					}
 				}
@@ -426,7 +426,7 @@ public class IL_RadioTab implements ChangeListener, UserEventListener
 				if (getmy_vb_control().getTabCount() == 2)
 				{
 					if (FEAComponent != null)
-						getmy_vb_control().addTab("", FEAComponent);
+						getmy_vb_control().insertTab("", null, FEAComponent, null, 1);
 					if (NEBComponent != null)
 						getmy_vb_control().addTab("", NEBComponent);
 					getmy_vb_control().addTab("", FEBComponent);
