@@ -19,11 +19,14 @@ import evvatix.vb.VbLabel;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseListener;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
 import javax.swing.JInternalFrame;
+import javax.swing.RowSorter;
+import javax.swing.SortOrder;
 import javax.swing.event.InternalFrameListener;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.table.DefaultTableModel;
@@ -525,9 +528,9 @@ public class IL_SHARPCompactTable extends IL_Table implements ActionListener, Mo
 
     public void EndFill()
     {
-        // After the base fill ends, the sorter is toggled on column 1.
+        // After the base fill ends, the rows are sorted ascending on column 1.
         super.EndFill();
-        ((TableRowSorter)my_grid.getRowSorter()).toggleSortOrder(1);
+        ((TableRowSorter)my_grid.getRowSorter()).setSortKeys(Collections.singletonList(new RowSorter.SortKey(1, SortOrder.ASCENDING)));
     }
     
     public void AddRow(PL_Group getNextGroup, int record_index)
@@ -744,7 +747,8 @@ public class IL_SHARPCompactTable extends IL_Table implements ActionListener, Mo
             // InitFill, through ClearTable, replaces the getnext group, so it must be fetched
             // again here.
             getNextGroup = getmy_getnext_group();
-            for (ncur_element = 1; ncur_element <= getNextGroup.getElementCount(); ncur_element++)
+            int element_count = getNextGroup.getElementCount();
+            for (ncur_element = 1; ncur_element <= element_count; ncur_element++)
             {
                 cur_element = getNextGroup.getItem(new Variant(ncur_element));
                 cur_element.objectId.setIndex(1, curRadio);
