@@ -696,7 +696,7 @@ public class IL_Table implements ActionListener, MouseListener,
             for (int i=1; i <= my_collection.getCount(); i++) {
                 // This indexes my_columns by collection position, so it expects the bound columns
                 // to be numbered 1 to getCount() with no gaps.
-                if (!isRLTTTIndexing || i > rltttIndexColumn)
+                if (!isRLTTTIndexing || i != rltttIndexColumn)
                     my_columns[i].AddNewElement(getmy_getnext_group(),0);
             }
         }
