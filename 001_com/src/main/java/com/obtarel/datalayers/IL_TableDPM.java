@@ -182,7 +182,7 @@ public class IL_TableDPM extends IL_Table
 	private boolean isOverheadItem(PL_Group group) {
 		// Returns at the first configuration-type element. Groups without one count as
 		// non-overhead.
-		for (int i = 1; i < group.getElementCount(); i++) {
+		for (int i = 1; i <= group.getElementCount(); i++) {
 			PL_Element elem = (PL_Element)group.getElement(new Variant(i)); 
 
 			if (elem.objectId.Name.equals("mnPrDpmCgConfType") || 
