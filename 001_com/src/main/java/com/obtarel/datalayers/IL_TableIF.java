@@ -137,7 +137,7 @@ public class IL_TableIF extends IL_Table   {
         }
 
 		    // Jump immediately to next IF table if current index is much bigger.
-		    if(cur_record_idx  / prev_record_idx >= 10) {
+		    if(prev_record_idx != 1 && cur_record_idx  / prev_record_idx >= 10) {
 		      // prev_record_idx is either -1 (first row) or an earlier index above 0, so this
 		      // never divides by zero, and on the first row the ratio is negative and no jump
 		      // happens. Each division that stays above 0 adds one trip: prev 5 and cur 512 give
