@@ -272,7 +272,7 @@ public class PL_DataDict
 	private static final int DELETETABLE_DELETEROW = 0;
 	private static final int DELETETABLE_GETNEXT = 1;
 	private static final int DELETETABLE_DONE = 2;
-	private int deleteTableState;
+	private int deleteTableState = DELETETABLE_DONE;
 
 	/**
 	 * Holds the dictionary entry and the split line that started an interrupt, and replays them
@@ -501,6 +501,7 @@ public class PL_DataDict
 				EM_Global.EM_Log.LogSysError(
 					0, "PL_DataDict:ReadConfigFile");
 				Err.clear();
+				FileSystem.close(4);
 			} catch (Exception e2) {}
 		}
 	}
@@ -516,7 +517,6 @@ public class PL_DataDict
 		isHE118 = EM_Global.EM_RadioTypeData.isHE118();
 
         process_is_cancelled = false;
-        preOperationTimeOut = EM_Global.TL_Controller.setTimeout(BACKUP_DEVICE_REQUEST_TIMEOUT);
 
 		// Whole seconds compared with secondsElapsed(). For example, 3 retries gives 6 * 3 + 1 =
 		// 19 seconds.
@@ -635,6 +635,7 @@ public class PL_DataDict
 				dumpPrintln("#!backup_type=" + getBackupTypeText());
 				dumpPrintln("  ");
 
+				preOperationTimeOut = EM_Global.TL_Controller.setTimeout(BACKUP_DEVICE_REQUEST_TIMEOUT);
 			  backup_next_entry();
 
 			}
@@ -896,6 +897,7 @@ public class PL_DataDict
 			}
 			dumpPrintln(" ");
 			my_dump_count++;
+			my_dump_retries = 0;
 			requestBackupValue(new_element.objectId);
 		}
 		catch(Exception e)
@@ -916,7 +918,6 @@ public class PL_DataDict
 	 */
 	private void requestBackupValue(PL_ObjectId targetObjectId)
 	{
-		my_dump_retries = 0;
 		PL_ElementGeneral elem = new PL_Element();
 		elem.objectId.Copy(targetObjectId);
 		setmy_dump_msg_group(new PL_Group());
@@ -1765,9 +1766,7 @@ public class PL_DataDict
 				setmy_dump_progress(null);
 				my_dump_filename = "";
 				String strErrorDisplay = "Unable to open restore file: Error<" +
-					DateFormat.getDateTimeInstance(DateFormat.SHORT,
-						DateFormat.MEDIUM).
-					format(DateTime.toDate(Err.getError().getNumber())) + "> - " +
+					Err.getError().getNumber() + "> - " +
 					Err.getError().getDescription();
 				EM_Global.EM_Log.Popup(
 					1, strErrorDisplay, 0,
@@ -1941,9 +1940,9 @@ public class PL_DataDict
 
 	/**
 	 * Sends the queued perf-history enable entries, then the VLAN enable entries, then
-	 * firstNonPreConfigEntry. The loop ends once the last branch sets REGULAR_RESTORE. If the scan
-	 * found no regular entry, restore_next_entry reads on, which reaches end of file and starts
-	 * the final cleanup.
+	 * firstNonPreConfigEntry, one at a time. Each reply calls back here while the state is
+	 * INITIAL_REGULAR_RESTORE. If the last of them sends nothing, restore_next_entry reads on. If
+	 * the scan found no regular entry, that reaches end of file and starts the final cleanup.
 	 */
 	private void restore_initial_entries()
 	{
@@ -1967,16 +1966,16 @@ public class PL_DataDict
         restoreState = REGULAR_RESTORE;
 			}
 
-			if (restoreData != null) {
+			if (restoreData != null &&
 				processRestoreEntry(
-						(PL_DataDictEntry) restoreData[0], (String[]) restoreData[1]);
-			}
-			else
-			{
-				restore_next_entry();
+						(PL_DataDictEntry) restoreData[0], (String[]) restoreData[1])) {
+				// A request was sent or an interrupt started; its reply continues the restore.
+				return;
 			}
 		}
 		while (restoreState != REGULAR_RESTORE);
+
+		restore_next_entry();
 	}
 
 	private void logRestoreError(Exception ex)
@@ -2609,7 +2608,7 @@ public class PL_DataDict
 		interruptReturnState = INTERRUPT_FINALCLEANUP;
 		interruptedEntry[0] = null;
 		interruptedEntry[1] = null;
-		finalCleanupTableIndex = 0;
+		finalCleanupTableIndex = -1;
 		cleanupEmptyTable();
 	}
 
@@ -2633,7 +2632,7 @@ public class PL_DataDict
 				PL_DataDictEntry entry = getEntry(deleteTableRowStatusName);
 				if (entry != null && my_dump_level_restore[java.lang.Math.abs(entry.setLevel)])
 				{
-					for (int radio = 1; radio < 4; radio++)
+					for (int radio = 1; radio <= 4; radio++)
 					{
 						if (my_dump_radio_restore[radio])
 						{
@@ -2882,6 +2881,12 @@ public class PL_DataDict
 				my_dump_filename = "";
 			}
 
+			if (localRadioElement != null)
+			{
+				localRadioElement.removeUserEventListener(this);
+				localRadioElement = null;
+			}
+
 			// Stop polling the DPM status
 			endPollingDpmStatus();
 		}
@@ -2920,7 +2925,11 @@ public class PL_DataDict
         PL_ElementGeneral cur_object = getmy_dump_msg_group().getElement(new Variant(1));
 		switch(processRestoreResponseErrors(cur_object))
 		{
-			case ERROR_FOUND: restore_next_entry(); return;
+			case ERROR_FOUND:
+				// An initial entry that failed still goes on with the queued ones
+				if (restoreState == INITIAL_REGULAR_RESTORE) restore_initial_entries();
+				else restore_next_entry();
+				return;
 			case ERROR_RETRY: return;
 			case ERROR_NONE:
 				// The protection mode pause happens at most once per restore, and only when
@@ -3559,6 +3568,7 @@ public class PL_DataDict
 			return;
 		}
 		isRollingBack = true;
+		final PL_Progress rollbackProgress = getmy_dump_progress();
 
 		new java.lang.Thread(new Runnable() {
 			public void run() {
@@ -3567,6 +3577,11 @@ public class PL_DataDict
 					try {
 						Thread.sleep(5000);
 					} catch (InterruptedException ex) {  }
+					// Stop if the backup has ended while waiting
+					if (getmy_dump_progress() != rollbackProgress) {
+						isRollingBack = false;
+						return;
+					}
 					if (EM_Global.TL_Controller.isConnected()) {
 						break;
 					}
