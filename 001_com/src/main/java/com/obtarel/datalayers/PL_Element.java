@@ -248,8 +248,8 @@ public boolean  snmpOidCheck(String snmp_oid, boolean set_indexes)
                 boolean isRL3TTable  = ( ((curEntry.flags & 0x80) != 0) );
                 boolean isNonStd3IndexIndexing = (isIFTable || isRL3TTable);
                 
-                // Starts with base OID
-                if (snmp_oid.indexOf(curEntry.snmpOid) != 0)
+                // Starts with base OID followed by a separator
+                if (snmp_oid.indexOf(curEntry.snmpOid + ".") != 0)
                     Err.raise(5, "", "");
                 
                 // Pull Indices from OID string
@@ -278,7 +278,10 @@ public boolean  snmpOidCheck(String snmp_oid, boolean set_indexes)
                     else {
                         // Special calculation for all IF tables
                         // this routine sets "objectId.ifTableID"
+                        int prevIfTableID = objectId.ifTableID;
                         idx = setIfTableIndices(intVal);
+                        if (!set_indexes && (objectId.getIndex(1) != idx[1] || objectId.getIndex(2) != idx[2] || objectId.getIndex(3) != idx[3]))
+                            objectId.ifTableID = prevIfTableID;
                     }
                 }
                 else
@@ -288,8 +291,8 @@ public boolean  snmpOidCheck(String snmp_oid, boolean set_indexes)
                         idx[2]  = Integer.parseInt(index_text[1]);                    
                 }
                 
-                // For IF tables, setIfTableIndices has already overwritten objectId.ifTableID at
-                // this point, even in compare mode and even if the comparison then fails.
+                // For IF tables, setIfTableIndices has already set objectId.ifTableID at this
+                // point; in compare mode it is kept only when the indices match.
                 if(set_indexes)
                 {
                     // set the indices with the values of the OID,
