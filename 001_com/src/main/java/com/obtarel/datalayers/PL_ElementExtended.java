@@ -75,15 +75,15 @@ public boolean  snmpOidCheck(String snmp_oid, boolean set_indexes)
   {
       curEntry = EM_Global.DataDict.getItem(objectId.Name);
       
-      // Starts with base OID
-      if (snmp_oid.indexOf(curEntry.snmpOid) != 0)
+      // Starts with base OID followed by a separator
+      if (snmp_oid.indexOf(curEntry.snmpOid + ".") != 0)
           Err.raise(5, "", "");
                 
       // Base OID was correct so now strip it off; the rest is the extended index.
       extendedIndexString = snmp_oid.substring(curEntry.snmpOid.length() + 1);
       
-      // The +1 skips the separator after the base. An OID equal to the base alone makes substring
-      // throw, and one ending in a bare separator leaves an empty string; both return false.
+      // The +1 skips the separator after the base. An OID equal to the base alone fails the prefix
+      // check, and one ending in a bare separator leaves an empty string; both return false.
       if (extendedIndexString.length() <= 0)
         Err.raise(5, "", "");
                 
