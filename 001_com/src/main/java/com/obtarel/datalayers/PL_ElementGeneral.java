@@ -355,6 +355,7 @@ public abstract class PL_ElementGeneral  implements Comparable
         Err.set(e);
         EM_Global.EM_Log.LogSysError(1, "PL_ElementGeneral:FromStr");
         status = 1;
+        FromStr = status;
         Err.clear();
     }
     return FromStr;
