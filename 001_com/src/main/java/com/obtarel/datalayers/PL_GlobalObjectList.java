@@ -112,6 +112,7 @@ public class PL_GlobalObjectList {
 			try {
 				EM_Global.EM_Log.LogSysError(0, "PL_DataDict:DumpGlobalObjects");
 				Err.clear();
+				FileSystem.close(4);
 			} catch (Exception e2) {
 			}
 		}
