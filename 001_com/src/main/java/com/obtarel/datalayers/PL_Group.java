@@ -137,6 +137,7 @@ public class PL_Group {
                 AddElement = 1;
             }
         } catch (Exception e) {
+            AddElement = 1;
             Err.set(e);
             try {
                 e.printStackTrace();
@@ -491,10 +492,9 @@ public class PL_Group {
         // Element 1 must exist. Its radio index names the worker thread, for example "Users-3".
         int radioIndex = getElement(new Variant(1)).objectId.getIndex(1);
         Runnable getNextRunnable = new GetNextRunnable(this, userObject, listener);
-        // Off the event dispatch thread the runnable is queued onto it. On that thread, a new
-        // thread runs it instead.
+        // The runnable always runs on a new thread, never on the event dispatch thread.
         if (!SwingUtilities.isEventDispatchThread()) {
-            SwingUtilities.invokeLater(getNextRunnable);
+            new Thread(getNextRunnable, "Users-" + radioIndex).start();
         } else {
             // Dispatch continuation of this group on a separate thread
             new Thread(getNextRunnable, "Users-" + radioIndex).start();
@@ -533,7 +533,10 @@ public class PL_Group {
                     // The listener is registered before sending, so a completion raised while the
                     // request is being sent still reaches it.
                     requestGroup.addUserEventListener(this);
-                    requestGroup.GetNextData();
+                    if (requestGroup.GetNextData() != 4 && resultGroup == null) {
+                        requestGroup.removeUserEventListener(this);
+                        break;
+                    }
 
                     // The loop tolerates spurious wakeups and rechecks every second. It has no
                     // overall time limit.
@@ -598,7 +601,7 @@ public class PL_Group {
         int radioIndex = getElement(new Variant(1)).objectId.getIndex(1);
         Runnable sendRunnable = new SendRunnable(this, userObject, listener);
         if (!SwingUtilities.isEventDispatchThread()) {
-            SwingUtilities.invokeLater(sendRunnable);
+            new Thread(sendRunnable, "Users-" + radioIndex).start();
         } else {
             // Dispatch continuation of this group on a separate thread
             new Thread(sendRunnable, "Users-" + radioIndex).start();
@@ -631,7 +634,10 @@ public class PL_Group {
 
                 requestGroup.addUserEventListener(this);
                 // The request issued here is a get-next.
-                requestGroup.GetNextData();
+                if (requestGroup.GetNextData() != 4 && resultGroup == null) {
+                    requestGroup.removeUserEventListener(this);
+                    return;
+                }
 
                 while (resultGroup == null) {
                     // wait for DataRequestComplete event notification
@@ -639,6 +645,7 @@ public class PL_Group {
                 }
                 requestGroup.removeUserEventListener(this);
                 requestGroup = resultGroup;
+                groupProcessor.processGroup(resultGroup, userObject);
 
             } catch (InterruptedException e) {
                 status = 3;
