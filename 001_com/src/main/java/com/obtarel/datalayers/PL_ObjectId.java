@@ -358,8 +358,7 @@ public void Copy(PL_ObjectId src)
         }
         // compare also the extended index
         int compareLength = exIndexArraySize;
-        // Only the shared prefix is compared, so ids that differ only in length compare as 0,
-        // while equals returns false for them.
+        // The shared prefix is compared first; if it matches, the shorter id sorts first.
         if(exIndexArraySize > testObjectId.exIndexArraySize) {
           compareLength = testObjectId.exIndexArraySize;
         }
@@ -369,7 +368,7 @@ public void Copy(PL_ObjectId src)
             return result;
           }
         }
-        return result;
+        return exIndexArraySize - testObjectId.exIndexArraySize;
       }
     }
     // the names differ, just return the value
@@ -381,6 +380,23 @@ public void Copy(PL_ObjectId src)
    */
   public boolean equals(Object testObject)
   { return equals((PL_ObjectId) testObject); }
+
+  public int hashCode()
+  {
+    int hash = indexType * 31 + Name.hashCode();
+    if(indexType == INT_INDEXED) {
+      for(int i = 1; i <= 3; i++) {
+        hash = hash * 31 + getIndex(i);
+      }
+    }
+    else {
+      hash = hash * 31 + getIndex(1);
+      for(int i = 0; i < exIndexArraySize; i++) {
+        hash = hash * 31 + exIndexArray[i];
+      }
+    }
+    return hash;
+  }
 
   public boolean equals(PL_ObjectId testObjectId)
   {
