@@ -246,6 +246,10 @@ public class PL_ScpCommand
       EM_Global.PL_Controller.StopPolling(my_poll_info);
       my_poll_info = (PL_PollInfo)null;
     }
+    // Stop listening, but keep the result variable: listeners of event 80 read its value.
+    if (my_status_var != null) {
+      my_status_var.removeUserEventListener(this);
+    }
     
 
     // 5 gives ABORTED, 0 gives SUCCEEDED and 15 gives FAILED. Any other value, such as 1 or 7,
