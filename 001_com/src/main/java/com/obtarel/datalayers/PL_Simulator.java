@@ -627,6 +627,10 @@ public class PL_Simulator implements UserEventListener {
 				plgroup.AddElement( EM_Global.DataDict.getItem("mnPrEthSwStatRRPStatus").globalObject(idx[1], indices[rrpi], 0));
 			}
 			
+		} else if (sim_object.objectId.Name.equals("SIM_ExtLIMConfTypeInstalled")) {  // Extended LIM type derived from the LIM type and component type.
+			plgroup.AddElement( EM_Global.DataDict.getItem( "mnPrLIMConfTypeInstalled").globalObject( idx[1],idx[2],0));
+			plgroup.AddElement( EM_Global.DataDict.getItem( "mnPrInventCompType").globalObject( idx[1],10*(idx[2]+2),0));
+			
 		} else if (sim_object.objectId.Name.equals("SIM_LimMaxTributaries")) {  // Maximum number of tributaries for this radio and lim.
 			plgroup.AddElement( EM_Global.DataDict.getItem( "mnPrLIMConfTypeConf").globalObject( idx[1],idx[2],0));
 
@@ -1225,7 +1229,7 @@ public class PL_Simulator implements UserEventListener {
 						if( radioPartNumElem.ToStr().length() >= "8000567".length()) {
 							EM_Global.EM_Log.LogMsg( 4,"PL_Simulator.update_SIM_IsLocalRadioTypeProtAvail. IsAllAvail. "+
 									"radioPartNum="+radioPartNumElem.ToStr().substring(0, "8000567".length())+
-									" radioFWPartNum="+(radioFWPartNumElem.getErrorId() == 0 ? radioFWPartNumElem.ToStr().substring(0, "8000567".length()) : "error " + radioFWPartNumElem.getErrorId())+
+									" radioFWPartNum="+(radioFWPartNumElem.getErrorId() == 0 ? radioFWPartNumElem.ToStr().substring(0, Math.min(radioFWPartNumElem.ToStr().length(), "8000567".length())) : "error " + radioFWPartNumElem.getErrorId())+
 									" rfuPartNum="+rfuPartNumElem.ToStr()+
 									" protectedStatus="+(protModeElem.getValue().toInt() != 1) );
 						} else {
@@ -2444,9 +2448,9 @@ private void AddChangeElement_SIM_RoutingBit( PL_Element sim_element, PL_Group c
 			
 			// Routing bit n maps to bit n-1 of the interface bitmap.
 			if( sim_element.getValue().toBoolean()) 
-				bitmap_obj.setValue(new Variant(bitmap_val |(1 <<  this_bit-1) ));
+				bitmap_obj.setValue(new Variant(bitmap_val |(1L <<  this_bit-1) ));
 			else
-				bitmap_obj.setValue(new Variant(bitmap_val & ~(1 << this_bit-1)));
+				bitmap_obj.setValue(new Variant(bitmap_val & ~(1L << this_bit-1)));
 		}
 	}
 	catch( Exception e) 
