@@ -91,6 +91,7 @@ public class TL_Demo extends TL_Device {
 			cur_request.RequestComplete();
 		} // end for
 
+		my_pending_requests.clear();
 		this.db_clear();
 
 		EM_Global.PL_GlobalObjectList.ErrorRadioObjects(0);
@@ -406,6 +407,7 @@ public class TL_Demo extends TL_Device {
 		} catch (Exception ex) {
 			Err.set(ex);
 			try {
+				plgroup.ErrorId = 1;
 				EM_Global.EM_Log.LogSysError(0, "TL_Demo:do_set_request");
 				Err.clear();
 			} catch (Exception ex2) {
@@ -587,7 +589,7 @@ public class TL_Demo extends TL_Device {
 					if (cfg_data.length - 1 >= NDX_TOTAL - 1) {
 
 						// an index2 field in angle brackets holds an extended index
-						isExtendedIndex = cfg_data[2].charAt(0) == '<';
+						isExtendedIndex = cfg_data[2].startsWith("<");
 						// The angle brackets around an extended index are stripped before
 						// setEx1Index.
 						if (isExtendedIndex) {
@@ -690,6 +692,16 @@ public class TL_Demo extends TL_Device {
 				EM_Global.EM_Log.LogSysError(0, "TL_Demo:read_config_file: '" + file_name + "'");
 				Err.clear();
 			} catch (Exception ex2) {
+			}
+			try {
+				FileSystem.close(5);
+			} catch (Exception ex3) {
+			}
+			try {
+				if (progress != null) {
+					progress.UpdateStatus(0, new Variant(100), "");
+				}
+			} catch (Exception ex4) {
 			}
 		}
 	}
