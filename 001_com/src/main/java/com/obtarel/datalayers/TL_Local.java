@@ -164,6 +164,8 @@ private int do_set_request(PL_Group plgroup)
 	catch (Exception ex2)
 	{
 		Err.set(ex2);
+		plgroup.ErrorId = 1;
+		result = 1;
 		try
 		{
 		  EM_Global.EM_Log.LogSysError(0, "TL_Local:do_set_request");
