@@ -165,6 +165,10 @@ public int MarshallExtended(byte[] buf, int offset)
 {
     // The header is written before the extended index, and UnmarshallExtended reads them in the
     // same order.
+    if(extendedIndex.size() == 0)
+    {
+        index2.setValue(new Variant(0));
+    }
     offset = Marshall(buf, offset);
     offset = extendedIndex.Marshall(buf, offset);
     return offset;
