@@ -151,11 +151,16 @@ public class SerialComm {
      */
     public byte[] receive(int numBytesToRead) 
             throws IOException {
-        // The array is always numBytesToRead long. Bytes the read did not deliver stay zero, and
-        // the count actually read is not returned.
+        // The returned array holds only the bytes actually read, so it may be shorter than
+        // numBytesToRead; at end of stream it is empty.
         byte[] fillBytes = new byte[numBytesToRead];
-        receive(fillBytes, numBytesToRead);
-        return fillBytes;
+        int count = receive(fillBytes, numBytesToRead);
+        if (count == numBytesToRead) {
+            return fillBytes;
+        }
+        byte[] readBytes = new byte[Math.max(count, 0)];
+        System.arraycopy(fillBytes, 0, readBytes, 0, readBytes.length);
+        return readBytes;
     }
 
     public void closePort() {
