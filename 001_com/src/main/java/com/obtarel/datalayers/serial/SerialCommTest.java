@@ -43,7 +43,7 @@ public class SerialCommTest implements Runnable, SerialPortEventListener {
     private byte[] inputMessage = null;
     private boolean isMsgRead = true;
     private boolean isReading = false;
-    private boolean stopTest = false;
+    private volatile boolean stopTest = false;
     
     /**
      * Marks the last byte of the message, and receiving it ends the test. Payload bytes are 0 to
@@ -168,6 +168,7 @@ public class SerialCommTest implements Runnable, SerialPortEventListener {
                     readMessageByte();
                     isReading = false;
                 } catch (Exception ex) {
+                    isReading = false;
                     setTestStatus(ERROR,"Port "+ portName);
                     setTestStatus(ERROR,ex.toString());
                     errCount++;
@@ -386,7 +387,9 @@ public class SerialCommTest implements Runnable, SerialPortEventListener {
     }
     
     private void setElapsedTime() {
-        elapsedTime = new Date().getTime() - startTime.getTime();
+        if (startTime != null) {
+            elapsedTime = new Date().getTime() - startTime.getTime();
+        }
     }
     
     /**
