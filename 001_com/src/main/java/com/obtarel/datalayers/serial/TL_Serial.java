@@ -255,7 +255,7 @@ public class TL_Serial extends TL_Device {
 			serCfg.setTxLen(COM_BUF_SIZE);
 	
 	        serialPort = new SerialPortLocal(serCfg);
-	        if (serialPort.isSupported("setTimeoutTx")) {
+	        if (serialPort.isSupported("setTimeoutRx")) {
 	        	serialPort.setTimeoutRx(1000);
 	        } else {
 	        	return 1;
@@ -919,7 +919,7 @@ public class TL_Serial extends TL_Device {
 
 	//Process data packet received from PLITE server
 
-	private synchronized void process_rx_packet() {
+	private void process_rx_packet() {
 
 		Varbind_Object varbind = new Varbind_Object();
 		PL_ElementGeneral curElement = null;
@@ -940,7 +940,6 @@ public class TL_Serial extends TL_Device {
 		if (!testChecksum(my_rx_packet, rxBuffer)) {
 			badCheckSumPktCount++;
 			RequestId = my_rx_packet.seqNum.getValue().toInt();
-			my_seq_object.ReleaseSeqNum(RequestId);
 			if (handleReqProblemOK(RequestId, 1)) {
 				EM_Global.EM_Log.LogMsg(4, "TL_Serial:process_rx_packet: bad checksum packet ignored <" + RequestId + ">");
 			}
@@ -958,7 +957,6 @@ public class TL_Serial extends TL_Device {
 			
 			unauthenticatedPktCount++;
 			RequestId = my_rx_packet.seqNum.getValue().toInt();
-			my_seq_object.ReleaseSeqNum(RequestId);
 			if (handleReqProblemOK(RequestId, 1)) {
 				EM_Global.EM_Log.LogMsg(4, "TL_Serial:process_rx_packet: unauthenticated packet ignored <" + RequestId + ">");
 			}
@@ -1389,7 +1387,7 @@ public class TL_Serial extends TL_Device {
 		int presumedLostSending = sentPktCount - totalReceivedUnprocessedPktCount
 			- processedPktCount - lostSyncCount;
 		int totalPacketErrors = 0;
-		for (int i = 0; i < EID_MAX; i++) {
+		for (int i = 0; i <= EID_MAX; i++) {
 			if (my_error_map[i] != 0) {
 				totalPacketErrors += my_error_count_map[i];
 			}
@@ -1417,7 +1415,7 @@ public class TL_Serial extends TL_Device {
 			 + nl
   			 + "Serial Packet Status:" + nl
    			 + "\t TotalPacketErrs(" + totalPacketErrors + ")";
-		for (int i = 0; i < EID_MAX; i++) {
+		for (int i = 0; i <= EID_MAX; i++) {
 			msg += nl + "\t " + my_error_text_map[i]
 			    + "(" + my_error_count_map[i] +")";
 		}
