@@ -87,7 +87,8 @@ public class TL_SNMP extends TL_Device implements UserEventListener {
 		0xf,
 		0x9,
 		0x8,
-		0x7};
+		0x7,
+		0xa};
 
 	private static String[] eidErrsTxt = new String[]{
 		"Authorization Error",
@@ -107,7 +108,8 @@ public class TL_SNMP extends TL_Device implements UserEventListener {
 		"Undo Failed",
 		"Wrong Encoding",
 		"Wrong Length",
-		"Wrong Type"
+		"Wrong Type",
+		"Wrong Value"
 	};
 	/**
 	 * Static fields initialise in textual order, so eidErrs must stay declared above these lines.
@@ -213,6 +215,7 @@ public class TL_SNMP extends TL_Device implements UserEventListener {
 		my_error_map[0x09] = 1;
 		my_error_map[0x08] = 1;
 		my_error_map[0x07] = 1;
+		my_error_map[0x0a] = 1;
 
 		for (int i = 0; i < eidErrs.length; i++) {
 			my_error_text_map[eidErrs[i]] = eidErrsTxt[i];
@@ -765,7 +768,7 @@ public class TL_SNMP extends TL_Device implements UserEventListener {
 			if (my_status != STATE_INIT) {
 				if (isExtendedCommunityString && target instanceof CommunityTarget) {
 					int radioIndex = isEI2ElementInGroup(plgroup) ? plgroup.getElement(new Variant(1)).objectId.getIndex(1) : NO_RADIO_INDEX;
-					setTargetCommunityString(NO_RADIO_INDEX);
+					setTargetCommunityString(radioIndex);
 				}
 
 				numItems = plgroup.getElementCount();
@@ -885,7 +888,7 @@ public class TL_SNMP extends TL_Device implements UserEventListener {
 	}
 
 	private boolean isEI2ElementInGroup(PL_Group plgroup) {
-		for (int i = 0; i < plgroup.Count; i++) {
+		for (int i = 1; i <= plgroup.getElementCount(); i++) {
 			int indexType = plgroup.getElement(new Variant(i)).objectId.getIndexType();
 			if (indexType == 2) {
 				return true;
