@@ -40,7 +40,8 @@ public class EM_FeatureList extends IL_List implements UserEventListener
          */
         private int localRadioIndex = 1;
         /**
-         * Last rate passed to restartPolling, reused when a local radio change restarts polling.
+         * Last rate passed to restartPolling or setPollRate, reused when a local radio change
+         * restarts polling.
          */
         private int pollRate = 60;
         
@@ -633,11 +634,11 @@ public class EM_FeatureList extends IL_List implements UserEventListener
         
         /**
          * Polling must have started first, since feature_poll_info is null before restartPolling.
-         * The rate is not stored in pollRate, so a restart after a local radio change goes back to
-         * the earlier rate.
+         * The rate is also stored in pollRate, so a restart after a local radio change keeps it.
          */
         public void setPollRate(int pollRate) {
             feature_poll_info.pollRate = pollRate;
+            this.pollRate = pollRate;
             EM_Global.PL_Controller.setPollRate(feature_poll_info);
             EM_Global.EM_Log.LogMsg(4,"EM_FeatureList.setPollRate "+pollRate);
         }
