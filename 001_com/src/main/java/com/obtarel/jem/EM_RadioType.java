@@ -375,7 +375,7 @@ public class EM_RadioType implements UserEventListener
  
             // For example, near "Data" with far "Voice" gives "TLI", and near "Data" with far
             // "(?)" gives "Data".
-            if (limBText[intRadio].equals("(?)") == false && 
+            if (getLIMBText(intRadio).equals("(?)") == false && 
                 (intTwinRadio == 0 || limBText[intTwinRadio].equals("(?)") == false &&
                  limBText[intRadio].equals(limBText[intTwinRadio]) == false))
             {
