@@ -301,7 +301,7 @@ public class EM_ScreenManager {
 			String[] openFormNames = EM_ScreenManager.getOpenFormNames(false);
 			for (int i=0; i < openFormNames.length; i++) {
 				// LinkView is kept open; it is managed by EM_ChangeLinkViewHelper.
-				if (! "LinkView".equals(openFormNames[i])) {
+				if (! "LinkView".equals(EM_Support.EM_GetWindowName(openFormNames[i]))) {
 					EM_ScreenManager.unload(openFormNames[i]);
 				}
 				EM_Global.EM_Log.LogStackTrace(4, "EM_ScreenManager.unload UNLOADED " + openFormNames[i], 5);
@@ -366,11 +366,15 @@ public class EM_ScreenManager {
                   // is handled elsewhere.
                   if (!actionName.equals(NONCOMPATIBLE) && !"LinkView".equals(formName) && !"NotAvail".equals(formName)) {
                   	   	Form [] openForms = EM_ScreenManager.getOpenForms(false);
+                  	   	boolean isOpen = false;
                   	   	for(int f=0; f < openForms.length; f++) {
-                  	   		if (! formName.equals(EM_Support.EM_GetWindowName(openForms[f])) || ! screenArg.equals(""+EM_Support.EM_GetWindowArg(openForms[f]))) {
-                  	   			EM_Support.EM_ShowForm(formName, Integer.parseInt(screenArg));
-                  	   			EM_Global.EM_Log.LogStackTrace(4, "EM_ScreenManager.load LOADED " + formName + " (" + actionName + " )", 5);
+                  	   		if (formName.equals(EM_Support.EM_GetWindowName(openForms[f])) && screenArg.equals(""+EM_Support.EM_GetWindowArg(openForms[f]))) {
+                  	   			isOpen = true;
                   	   		}
+                  	   	}
+                  	   	if (!isOpen) {
+                  	   		EM_Support.EM_ShowForm(formName, Integer.parseInt(screenArg));
+                  	   		EM_Global.EM_Log.LogStackTrace(4, "EM_ScreenManager.load LOADED " + formName + " (" + actionName + " )", 5);
                   	   	}
                   }
               }
