@@ -391,6 +391,7 @@ public Layout_DiagBer() {
             // These indices refer to the tabs added above, so the addTab calls have to run first.
             tab_left.setIconAt(0, img);
             tab_left.setIconAt(1, img);
+            tab_left.setIconAt(2, img);
             tab_left.setIconAt(3, img);
             
 
