@@ -94,7 +94,7 @@ public class Layout_EncryptCfg extends MDIChildForm {
 			getInternalFrame().setFrameIcon(EM_Support.getApplicationIcon());
 
 			this.setName("EncryptCfg");
-			this.setTitle("Configuration / SNTP");
+			this.setTitle("Configuration / Encryption");
 			setMaxButton(false);
 			setMinButton(false);
 			setScaleHeight(6900.0);
@@ -165,6 +165,7 @@ public class Layout_EncryptCfg extends MDIChildForm {
 			tab_Left.setIconAt(0, img);
 			tab_Left.setIconAt(1, img);
 			tab_Left.setIconAt(2, img);
+			tab_Left.setIconAt(3, img);
 			tab_Left.setVisible(true);
 			
 			// Spans columns 6 to 8 and rows 3 to 11, behind the field column.
