@@ -722,7 +722,7 @@ public class Layout_G826Perf extends Layout {
 			Frame4.add(lblFeG826_ASs,
 					new CellConstraints("11, 7, fill, fill"));
 			lblFeG826_ASs.setHorizontalAlignment(SwingConstants.RIGHT);
-			lblFeG826_ASs.setBackground(new Color(16777152));
+			lblFeG826_ASs.setBackground(new Color(12648447));
 			lblFeG826_ASs.setOutlined(true);
 			lblFeG826_ASs.setVisible(true);
 
