@@ -159,6 +159,7 @@ public class Layout_GlobSecConfig extends MDIChildForm {
             this.tab_Left.setIconAt(0,img);
             this.tab_Left.setIconAt(1,img);
             this.tab_Left.setIconAt(2,img);
+            this.tab_Left.setIconAt(3,img);
 
             this.tab_Left.setVisible(true);
             // Spans columns 6 to 8 and rows 3 to 7, which lie inside the area mainPanel covers.
@@ -213,7 +214,7 @@ public class Layout_GlobSecConfig extends MDIChildForm {
             this.cmdCancel.setMargin(new Insets(2, 17, 2, 17));
             
         } catch (Exception e) {
-            Err.set(e, "frm_LimConfig");
+            Err.set(e, FORM_NAME);
         }
     }
 }
