@@ -603,7 +603,6 @@ public abstract class Layout_LV_HERadio extends frm_LinkView {
 		
 		// Update dependent locations:
 		SIG_R3_Y = SIG_Y + SIG_H - SIG_VAL_H;
-		LINK_X = (SPU_NE_X + SPU_W - LINK_W) / 2;
 		LINK_Y = SIG_Y + (SIG_H-LINK_H)/2;
 
 		// Product chassis are centered in the current window		
@@ -613,6 +612,7 @@ public abstract class Layout_LV_HERadio extends frm_LinkView {
 		SPU_W = RSU_W - RSU_VERT_EDGE_W * 2;
 		RSU_NE_X = newx;
 		SPU_NE_X = RSU_NE_X + RSU_VERT_EDGE_W;
+		LINK_X = (SPU_NE_X + SPU_W - LINK_W) / 2;
 
 		// This replaces the initial RSU_Y of 255 with 17 + 232 + 5 = 254, placing the chassis just
 		// below the RF area. For HE-118 the SPU rows then start at y 258 and 320.
@@ -637,7 +637,7 @@ public abstract class Layout_LV_HERadio extends frm_LinkView {
 		IP_POS_SEC_Y = IP_POS_PRI_Y + SMALL_TEXT_H;
 
 		// RFU Signal columns:
-		SIG_C1_X = RFU_Y + SIG_INSET;
+		SIG_C1_X = RFU_NE_X + SIG_INSET;
 		SIG_C2_X = SIG_C1_X + SIG_C1_W;
 		SIG_C3_X = SIG_C2_X + SIG_C2_W;
 		SIG_C4_X = SIG_C3_X + SIG_C3_W;
