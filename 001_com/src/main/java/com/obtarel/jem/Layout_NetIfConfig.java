@@ -208,8 +208,6 @@ FormFactory.DEFAULT_ROWSPEC}));
                             FormFactory.NARROW_LINE_GAP_ROWSPEC,
                             FormFactory.DEFAULT_ROWSPEC,
                             FormFactory.NARROW_LINE_GAP_ROWSPEC,
-                            FormFactory.DEFAULT_ROWSPEC,
-                            FormFactory.NARROW_LINE_GAP_ROWSPEC,
                             RowSpec.decode("4px"),
                             FormFactory.NARROW_LINE_GAP_ROWSPEC,
                             FormFactory.DEFAULT_ROWSPEC,
