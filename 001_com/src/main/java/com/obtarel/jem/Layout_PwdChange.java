@@ -108,7 +108,7 @@ public class Layout_PwdChange extends JForm {
         }
 
         public Component getLastComponent(Container aContainer) {
-            return pwd_CLIPwd2;
+            return cmdCancel;
         }
     }
 
