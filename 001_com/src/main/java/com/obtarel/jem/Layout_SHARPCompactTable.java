@@ -93,7 +93,7 @@ public class Layout_SHARPCompactTable extends Layout {
 			"Side", "Trib", "Status", "Active",	"MSta", "SSta", "Ena", "Sft", "MThr", "SThr", "Man", "Prf"
 			};
 	
-	String [] columnToolTips = {null, "Status", null, null, null, null, null, null, null, null, "Prf"};
+	String [] columnToolTips = {null, null, "Status", null, null, null, null, null, null, null, null, "Prf"};
 	
 	/** Data Table for the LIM A Tributary Configuration */
 	public EMTable grid = new EMTable(tableHeaders);
