@@ -253,10 +253,10 @@ public class Layout_vlandscp extends Layout {
             buttonsPanel.setLayout(gridLayout);
 
             // Buttons appear left to right as Apply, OK, Cancel. Tab orders are Cancel 1, OK 2 and
-            // Apply 14.
+            // Apply 19.
             cmdApply.setName("cmdApply");
             cmdApply.setText("&Apply");
-            cmdApply.setTabOrder(14);
+            cmdApply.setTabOrder(19);
             cmdApply.setVisible(true);
             buttonsPanel.add(cmdApply);
 
