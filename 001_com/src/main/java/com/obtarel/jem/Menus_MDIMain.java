@@ -1376,7 +1376,7 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
 		boolean isMXRadio = EM_Global.EM_RadioTypeData.getRadioPartNumber().equals("8000750");
 		boolean isHE32 = EM_Global.EM_RadioTypeData.isHE32();
 
-		for (int radio = 1; radio < 4; radio++)
+		for (int radio = 1; radio <= 4; radio++)
 		{
 			if (! EM_Global.EM_RadioTypeData.isLinkProtected()
 				&& ! (radio == 1 || radio == 2))
@@ -3680,7 +3680,7 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
      */
     public void internalFrameClosed(InternalFrameEvent frameEvent){
         JInternalFrame internalFrame = frameEvent.getInternalFrame();
-        if(internalFrame.getTitle().equals(frm_LinkView.TITLE)){
+        if(internalFrame.getTitle() != null && internalFrame.getTitle().equals(frm_LinkView.TITLE)){
             mnu_LinkView.setSelected(false);
         }
         if(mnu_Window != null){
