@@ -353,8 +353,8 @@ public class frmDiagBer extends Layout_DiagBer implements UserEventListener, Cha
 			my_left_tab.BindMate (my_right_tab);
 			my_right_tab.BindMate (my_left_tab);            
 
-			// enable the LIMA tab unless the radio is an MX
-			bertTargetTabs.setEnabledAt(1, !isMXRadio);
+			// disable the LIMA tab if the radio is an MX
+			bertTargetTabs.setEnabledAt(1, !isMXRadio && bertTargetTabs.isEnabledAt(1));
 			
 			boolean isHERadio = EM_Global.EM_RadioTypeData.isHERadio();
 
@@ -396,7 +396,7 @@ public class frmDiagBer extends Layout_DiagBer implements UserEventListener, Cha
 	private int getStartTrib()
 	{
 		// Any tab other than LIM A, the aggregate tab included, yields the LIM B start trib.
-		int targetTabIndex = bertTargetTabs.getSelectedIndex();
+		int targetTabIndex = my_cur_entity;
 		return (targetTabIndex == LIMA_TAB) ? startTribIndex_A : startTribIndex_B;
 	}
 	
@@ -832,11 +832,14 @@ public class frmDiagBer extends Layout_DiagBer implements UserEventListener, Cha
 		IL_Form cur_form = is_left ? getmy_left_selector().GetActiveForm() : getmy_right_selector().GetActiveForm();
 		IL_ComboBox cmb = (IL_ComboBox) cur_form.getItem("LimBertEnable");
 		
-		// The element's value is used directly as the combo position, so list entry n must be the
-		// entry for value n. Nothing is selected when the control or element is missing or the
-		// element holds an error.
+		// The element's value is mapped to its combo position: tribs below the start trib are not
+		// in the list, so values at or above the start trib are shifted down. Nothing is selected
+		// when the control or element is missing or the element holds an error.
 		if (cmb.getmy_vb_control() != null && cmb.getElementId() != null && cmb.getElementId().getErrorId()==0)
-			cmb.getmy_vb_control().setSelectedIndex(cmb.getElementId().getValue().toInt());
+		{
+			int trib = cmb.getElementId().getValue().toInt();
+			cmb.getmy_vb_control().setSelectedIndex((trib >= getStartTrib()) ? trib - getStartTrib() + 1 : trib);
+		}
 	}
 	
 	public PL_Element getmy_left_agg_tx_pattern()
