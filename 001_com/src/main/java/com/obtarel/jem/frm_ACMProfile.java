@@ -607,7 +607,10 @@ public class frm_ACMProfile extends Layout implements ActionListener, UserEventL
 			my_form_mgr = (IL_FormMgr) null;
 			
 			my_table_selector.Unbind();
-			my_table_selector = (IL_TableSelector) null;
+			setmy_table_selector((IL_TableSelector) null);
+			setmy_cur_table((IL_Table) null);
+			for (int radio = 1; radio <= 4; radio++)
+				if (headerTextElem[radio] != null) headerTextElem[radio].removeUserEventListener(this);
 			setmy_radio_tab((IL_RadioTab) null);
 			EM_Support.writeFormCoordinates(this);
 		}
@@ -718,6 +721,7 @@ public class frm_ACMProfile extends Layout implements ActionListener, UserEventL
 
 	private void cmdSave_Click() {
 		int j = 0;
+		boolean opened = false;
 
 		try {
 			// Two filters, each a description|pattern pair; filters[1] is preselected.
@@ -728,6 +732,7 @@ public class frm_ACMProfile extends Layout implements ActionListener, UserEventL
 			// Writes the column-1 text of every row of the active table, one line per row, through
 			// file number 1. An empty table gives an empty file.
 			FileSystem.openOutput(CommonDialog1.getFileName(), 1);
+			opened = true;
 			IL_Table table = my_table_selector.GetActiveTable();
 			for (j = 0; j <= (int) (table.getRowCount()-1); j++) {
 				FileSystem.out(1).print(table.getText(j, 1));
@@ -743,6 +748,7 @@ public class frm_ACMProfile extends Layout implements ActionListener, UserEventL
 			Err.set(ex);
 			try {
 				Err.clear();
+				if (opened) FileSystem.close(1);
 				return;
 			}
 			catch (Exception ex2) {
@@ -871,7 +877,6 @@ public class frm_ACMProfile extends Layout implements ActionListener, UserEventL
 				try {
 					// Set before the converted text is written. The next type-94 event from one of
 					// these controls is then answered with true in arg1, and the flag is cleared.
-					isConverting = true;
 					
 					IL_Label label = (IL_Label) e.getSource();
 					// Example: a stored 45000 shows as 45.00 and 1500 as 1.50, always with two
@@ -880,6 +885,7 @@ public class frm_ACMProfile extends Layout implements ActionListener, UserEventL
 					double mbsVal = Float.parseFloat(label.getValue()) / 1000.00;
 					String mbsStr = new DecimalFormat("0.00").format(mbsVal); // format to 2 decimal digits
 					
+					isConverting = true;
 					EM_Support.updateLabel(label, mbsStr, e.getArg1());
 				} catch (Exception ex) {
 					return;
@@ -908,12 +914,12 @@ public class frm_ACMProfile extends Layout implements ActionListener, UserEventL
 			if (e.getType() == 95) {
 				// display the stored Kb/s value as Mb/s
 				try {
-					isConverting = true;
 					
 					IL_TextBox textBox = (IL_TextBox) e.getSource();
 					double mbsVal = Float.parseFloat(textBox.getValue()) / 1000.00;
 					String mbsStr = new DecimalFormat("0.00").format(mbsVal); // format to 2 decimal digits
 					
+					isConverting = true;
 					EM_Support.updateTextbox(textBox, mbsStr, e.getArg1());
 				} catch (Exception ex) {
 					return;
