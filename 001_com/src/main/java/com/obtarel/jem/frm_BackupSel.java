@@ -403,7 +403,7 @@ public class frm_BackupSel extends Layout_BackupSel implements UserEventListener
         try {
             // The filter holds pipe-separated pairs of description and pattern.
             CommonDialog1.setFilter("Config Files (*.cfg)|*.cfg|All Files (*.*)|*.*");
-            CommonDialog1.setFileName("configs" + File.separator + my_filename);
+            CommonDialog1.setFileName(new File(my_filename).isAbsolute() ? my_filename : "configs" + File.separator + my_filename);
             cur_object = EM_Global.DataDict.getItem("BackupFilename").globalObject(0, 0, 0);
             initDir = cur_object.getValue().toString();
 
