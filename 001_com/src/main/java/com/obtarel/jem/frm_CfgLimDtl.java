@@ -216,7 +216,7 @@ private void jbInit() throws Exception
       {
         sscmd_IsEquipped.setName("sscmd_IsEquipped");
         Frame1_4.add(sscmd_IsEquipped, new CellConstraints("4, 4, 1, 1, fill, fill"));
-        txt_Community.setTabOrder(1);
+        sscmd_IsEquipped.setTabOrder(1);
         sscmd_IsEquipped.setVisible(true);
         sscmd_IsEquipped.setLocation(0, 8);
         sscmd_IsEquipped.setSize(19, 19);
@@ -364,6 +364,9 @@ public void Form_Unload(int Cancel)
   {
     // stop the timer.
     tmrFlashRate.setEnabled(false);
+
+    // stop listening to the get group.
+    setmy_get_group(null);
 
     // unbind and free the form manager.
     my_form_mgr.Unbind();
