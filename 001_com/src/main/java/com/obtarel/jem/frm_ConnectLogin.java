@@ -32,9 +32,10 @@ public class frm_ConnectLogin extends Layout_ConnectLogin implements UserEventLi
 {
     /**
      * -1 means no connection result yet. my_form_mgr_ApplyComplete stores the ResetRadioConn
-     * result here, and the OK handler polls this field until it leaves -1.
+     * result, or a non-zero apply status, here, and the OK handler polls this field until it
+     * leaves -1.
      */
-    private int conn_status = -1;
+    private volatile int conn_status = -1;
     private IL_FormMgr my_form_mgr = null;
     private IL_Form my_form = null;
     private IL_List my_user_list = null;
@@ -338,17 +339,17 @@ public class frm_ConnectLogin extends Layout_ConnectLogin implements UserEventLi
                     
                     int demoModeItemIndex = 0;
                     // Find the "Demo" item index
-                    for (int i = 0; i < my_connection_list.getCount(); ++i)
+                    for (int i = 1; i <= my_connection_list.getCount(); ++i)
                     {
-                        if (my_connection_list.getItem(new Variant(i)).Value.toString().equals("Demo"))
+                        if (my_connection_list.getItem(new Variant(i)).Value.toInt() == connectType)
                         {
-                            demoModeItemIndex = i;
+                            demoModeItemIndex = i - 1;
                             break;
                         }
                     }
                     // Set the "Demo" mode selection combo-box item,
                     // synchronized with the controls on screen
-                    cmb_Connection.addActionListener(null);
+                    cmb_Connection.removeActionListener(this);
                     // Brings the combo box in line with the Demo type chosen here when the element
                     // has no value.
                     cmb_Connection.setSelectedIndex(demoModeItemIndex);
@@ -663,6 +664,10 @@ public class frm_ConnectLogin extends Layout_ConnectLogin implements UserEventLi
                     EM_Global.EM_Log.Popup(3, msg, 0, "");
                 }
              }
+            else
+            {
+                conn_status = status;
+            }
         }
         catch(Exception err)
         {
