@@ -425,6 +425,7 @@ public class frm_Download extends MDIChildForm implements UserEventListener,Acti
             my_radio_id = null;
             // Going through the setter also removes this form as the command's listener.
             setmy_scp_command(null);
+            setmy_get_image_group(null);
             my_form = null;
 
             // Write back the position of the screen
