@@ -227,6 +227,7 @@ public class frm_EncryptCfg extends Layout_EncryptCfg implements UserEventListen
 			int curRadio = my_selector.getCurInstanceId();
 
 			SetArg(curRadio);
+			txt_Password.setEnabled(isPasswordEnabled(curRadio));
 			if (!isPasswordEnabled(curRadio)) {
 				// Clears text left from a previously shown radio whose password was bound, and
 				// greys the box for radios with no password item.
