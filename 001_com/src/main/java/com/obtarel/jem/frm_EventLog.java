@@ -839,6 +839,7 @@ public class frm_EventLog  extends Layout implements ActionListener, UserEventLi
 			
 		} catch (Exception ex) {Err.set(ex);
 		    try { Err.clear(); } catch (Exception ex2) {}
+		    try { FileSystem.close(1); } catch (Exception ex3) {}
         }
 	}
 
