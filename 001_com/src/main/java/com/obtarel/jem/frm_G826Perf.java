@@ -346,6 +346,7 @@ public class frm_G826Perf extends Layout_G826Perf implements ActionListener {
 
             for (i = 1; i <= 4; i++) {
                 new_form = new IL_Form();
+                new_form.Bind(this.my_form_mgr, (VbTimer) null);
                 new_form.BindLabel("PerElapsedSecs", (IL_Label) null,
                                 (VbLabel) null, EM_Global.DataDict.getItem(
                                                 "mnPrPerfSumIntElapsedSecs")
