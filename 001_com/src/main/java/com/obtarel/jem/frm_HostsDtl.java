@@ -245,7 +245,8 @@ public class frm_HostsDtl extends Layout_HostsDtl implements UserEventListener, 
 
          hostTypeElem = group.getElement(new Variant(3));
          String hostType = hostTypeElem.getValue().toString();
-         cmb_HostType.setSelectedIndex(getHostTypeCmbIndex(hostType));
+         hostTypeIndex = getHostTypeCmbIndex(hostType);
+         cmb_HostType.setSelectedIndex(hostTypeIndex);
 
          storageTypeElem = group.getElement(new Variant(6));
 
@@ -304,7 +305,7 @@ public class frm_HostsDtl extends Layout_HostsDtl implements UserEventListener, 
    } // end getHostTypeValue()
 
    public String[] unpackHostTypes() {
-      String hostTypes[] = addressElem.getValue().toString().split(HOSTTYPESEP);
+      String hostTypes[] = hostTypeElem.getValue().toString().split(HOSTTYPESEP);
       return hostTypes;
    } // end unpackHostTypes()
 
