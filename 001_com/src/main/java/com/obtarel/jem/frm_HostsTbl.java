@@ -149,11 +149,11 @@ public class frm_HostsTbl extends MDIChildForm implements ActionListener, MouseL
     public static final String HOSTSCONF_ADDRESS_TYPE_IPV4 = "ipv4";
     
     /**
-     * Static, so it is shared by every instance of this form. It is kept parallel to the rows of
+     * Held per instance of this form. It is kept parallel to the rows of
      * the grid being loaded: SetArg clears it together with the rows, and processGroup appends one
      * entry per row added. buildGroup then reads it by row number.
      */
-    private static ArrayList storageTypes = new ArrayList();
+    private ArrayList storageTypes = new ArrayList();
     
     public frm_HostsTbl() {
         super();
@@ -905,7 +905,7 @@ public class frm_HostsTbl extends MDIChildForm implements ActionListener, MouseL
                 choice =
                         EM_Global.EM_Log.Popup(3, "Are you sure you want to delete the selected entry?",
                                                4, "Confirm Delete");
-                if (choice == 6) {
+                if (choice == 6 && grid.getSelectedRow() >= 0) {
                     
                     // The delete group carries only the row status element for the selected host.
                     // end_delete reloads the grid when the group reports completion.
@@ -1030,8 +1030,7 @@ public class frm_HostsTbl extends MDIChildForm implements ActionListener, MouseL
             } 
     
         // Elements are added in *_GROUP_ORDER sequence. A delete (operation 2) carries only the
-        // row status element, with value 6. An add sets row status 5. An edit takes the row status
-        // from the storageTypes entry of the same row.
+        // row status element, with value 6. An add sets row status 5. An edit sets row status 1.
         for (int i = 1; i <= NUM_GROUP_ELEMS; i++) {
             if (i == ROW_STATUS_GROUP_ORDER) {
                 
@@ -1042,8 +1041,7 @@ public class frm_HostsTbl extends MDIChildForm implements ActionListener, MouseL
                     plElem.setValue(new Variant(5));
                     break;
                     case 1:
-                    //Pick up the value of this variable
-                    plElem.setValue((Variant)storageTypes.get(rowNum));
+                    plElem.setValue(new Variant(1));
                     break;
                     case 2:
                     plElem.setValue(new Variant(6));
@@ -1236,13 +1234,13 @@ public class frm_HostsTbl extends MDIChildForm implements ActionListener, MouseL
     }
 
     /**
-     * While this form is still loaded, a closing event unloads it through the application. The
-     * detail-frame branch runs only once unloaded is set.
+     * While this form is still loaded, a closing event of its own frame unloads it through the
+     * application. The detail-frame branch runs only once unloaded is set.
      */
     public void internalFrameClosing(InternalFrameEvent e) {
-        if (!unloaded) {
+        if (!unloaded && e.getSource() == getInternalFrame()) {
             Proteus_AMT_EM.app.unload(this);
-        } else if (my_detail_form != null && e.getSource() == ((MDIChildForm)my_detail_form).getInternalFrame()) {
+        } else if (unloaded && my_detail_form != null && e.getSource() == ((MDIChildForm)my_detail_form).getInternalFrame()) {
             my_detail_form_Unload(0);
         }
     }
