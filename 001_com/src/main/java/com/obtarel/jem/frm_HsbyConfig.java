@@ -176,9 +176,9 @@ public class frm_HsbyConfig extends Layout_HsbyConfig implements UserEventListen
 
             // Create and bind the radio tabs
             // radio 1 on the left
-            my_left_radio_tab = new IL_RadioTab();
+            setmy_left_radio_tab(new IL_RadioTab());
             // radio 2 on the right
-            my_right_radio_tab = new IL_RadioTab();
+            setmy_right_radio_tab(new IL_RadioTab());
 
             // create and bind the form selectors
             my_left_selector = new IL_FormSelector();
