@@ -853,14 +853,14 @@ public class frm_IDUConfigNOTUSED extends MDIChildForm  implements UserEventList
 			tab_left.setSize(tab_left.getWidth(),frm_height + tab_diff);
 			tab_right.setSize(tab_right.getWidth(),frm_height + tab_diff);
 
-			// Frame1 and the buttons follow the tab height. In the unprotected case Frame1 becomes
-			// 8 + 265 + 120 = 393 and the buttons move to y = 498. The form height is then 498 +
-			// 25 + 60 plus the frame allowance.
-			frm_height = tab_right.getY() + tab_right.getHeight() + 120;
-			Frame1.setSize(Frame1.getWidth(),frm_height);
-			cmdApply.setLocation(cmdApply.getX(),frm_height + 105);
-			cmdOk.setLocation(cmdOk.getX(),frm_height + 105);
-			cmdCancel.setLocation(cmdCancel.getX(),frm_height + 105);
+			// Frame1 and the buttons follow the panel height and keep the designer gaps between
+			// the panels, the frame bottom and the buttons. The form height then follows the
+			// buttons plus the frame allowance.
+			frm_height = frm_height + cmd_diff;
+			Frame1.setSize(Frame1.getWidth(),Frame1.getHeight() + frm_height - cmdCancel.getY());
+			cmdApply.setLocation(cmdApply.getX(),frm_height);
+			cmdOk.setLocation(cmdOk.getX(),frm_height);
+			cmdCancel.setLocation(cmdCancel.getX(),frm_height);
 			this.setFormSize(this.getWidth(),cmdCancel.getY() + cmdCancel.getHeight() + 60 + my_height_adj);
 		} catch (Exception ex) {
 			Err.set(ex, "setup_protect_fields");
