@@ -547,8 +547,9 @@ public class frm_LV_MRadio extends Layout_LV_MRadio
 		String rfuType = EM_Global.EM_RadioTypeData.getRFUType();
 		boolean oldIsSplitMountRFU = isSplitMountRFU;
 		isSplitMountRFU = !rfuType.equals("AllIn");
-		// Images are reloaded and redrawn only when the flag actually changes.
-		if(oldIsSplitMountRFU != isSplitMountRFU)
+		// Images are reloaded and redrawn only when the flag actually changes and the image lists
+		// already exist.
+		if((oldIsSplitMountRFU != isSplitMountRFU) && (ilst_link != null))
 		{
 			setIlstLinkImages();
 			update_link(); // just do this first
@@ -878,6 +879,8 @@ public class frm_LV_MRadio extends Layout_LV_MRadio
 						{
 							lsm_type = EM_Global.DataDict.getItem("SIM_ExtLIMConfTypeInstalled").globalObject(primaryId == 1 ? 3 : 4,lim_id,0).getValue().toInt();
 						}
+						if (lsm_type < 1 || lsm_type > 49)
+							lsm_type = 46;	// default to unknown or unsupported LIM type
 						img_lsm.setImage(ilst_m_lsm.getListImages().getItem(my_lim_img_name[lsm_type]).getImage());
 					} else 
 					{
@@ -1430,11 +1433,15 @@ public class frm_LV_MRadio extends Layout_LV_MRadio
 
 	public void mouseReleased(MouseEvent e)
 	  {
-	    // Only releases with a click count of 1 are forwarded. The sleep blocks the calling thread
-	    // for 500 ms before the handler is queued on the event thread.
+	    // Releases with a click count of 1 are forwarded 500 ms later, waited out on a separate
+	    // thread; later clicks on the form itself are forwarded at once.
 	    if (e.getClickCount() == 1)
 	    {
 	      // delay other click event in case it is a double-click
+	      new Thread(new Runnable()
+	      {
+	       public void run()
+	       {
 	      try
 	      {
       	  Thread.sleep(500);
@@ -1449,7 +1456,11 @@ public class frm_LV_MRadio extends Layout_LV_MRadio
 	          mouseClickedHelper(e);
 	        }
 	      });
+	       }
+	      }).start();
 	    }
+	    else if (e.getSource() == this)
+	      mouseClickedHelper(e);
 	  }
 	
 	public void mouseClickedHelper(MouseEvent e) 
