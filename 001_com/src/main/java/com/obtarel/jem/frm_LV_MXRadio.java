@@ -644,7 +644,7 @@ public class frm_LV_MXRadio
 		// unprovisioned value.
 		isSplitMountRFU = ! rfuType.equals( "AllIn" ); // we treat unprovisioned as SplitMount
 
-		if( oldIsSplitMountRFU != isSplitMountRFU )
+		if( oldIsSplitMountRFU != isSplitMountRFU && ilst_link != null )
 		{
 			setIlstLinkImages(); // Makes our images match our isSplitMountRFU setting.
 			update_link(); // Repaints link. Setting has changed.
@@ -1578,12 +1578,14 @@ public class frm_LV_MXRadio
 	@Override
 	public void mouseReleased(final MouseEvent e)
 	{
-		if (e.getClickCount() == 1)
+		if (e.getClickCount() == 1 || e.getSource() == this)
 		{
+			new Thread(new Runnable() { public void run() {
 			try { Thread.sleep(500); } catch (InterruptedException ex) {}
 			SwingUtilities.invokeLater(new Runnable() {
 				public void run() {mouseClickedHelper(e);}
 			});
+			}}).start();
 		}
 	}
 
