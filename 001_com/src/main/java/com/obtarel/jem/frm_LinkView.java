@@ -86,6 +86,11 @@ public abstract class frm_LinkView extends Layout_LinkView implements UserEventL
 				}
 			}
 
+			if ( localRadioPollInfo != null )
+			{
+				EM_Global.PL_Controller.StopPolling( localRadioPollInfo );
+				localRadioElem.removeUserEventListener( this );
+			}
 			localRadioPollInfo = new PL_PollInfo();
 			localRadioPollInfo.formName = "frm_LinkView_LocalRadio";
 			localRadioElem = (PL_Element)EM_Global.DataDict.
