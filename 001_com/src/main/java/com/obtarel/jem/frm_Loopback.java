@@ -816,6 +816,10 @@ public class frm_Loopback extends Layout_Loopback implements UserEventListener,
                     radio) + " Tributaries");
             this.setmy_limA_max_tribs(new_form.getItem(
                     "hidden_LimAMaxTribs").getElementId());
+            this.setmy_limA_type(new_form.getItem(
+                    "hidden_LimAType").getElementId());
+            this.setmy_limB_type(new_form.getItem(
+                    "hidden_LimBType").getElementId());
             // LIM 2 is adjusted last because its pass may rework the LIM 1 layout through
             // adjustLIM1layout.
             this.adjust_tribs(new_form, 1);
@@ -1026,7 +1030,7 @@ public class frm_Loopback extends Layout_Loopback implements UserEventListener,
                 }
             }
             IL_Control ctl = radio_form.getItem("AggLpbk");
-            if (ctl.getIsChanged()) {
+            if (lim_id == 1 && ctl.getIsChanged()) {
                 elemsToSend.add(ctl.getElementId());
             }
         } catch (Exception ex) {
