@@ -446,7 +446,7 @@ public class frm_NetIfConfig extends Layout_NetIfConfig implements ActionListene
                 check.setValue(0); // 1 = advert ON, 0 = advert OFF
                 check.setIsChanged(true);
             }
-            else if (routeProto_isEnabled) // MNI
+            else if (mniProt_isEnabled) // MNI
             {
                 // assign defaults to all MNI fields
                 cur_form.getItem("ripTxMode").RefreshValue(); // reset this field  (no defaults with this protocol)
