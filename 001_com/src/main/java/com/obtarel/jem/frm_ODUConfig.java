@@ -21,6 +21,7 @@ import evvatix.vb.UserEventListener;
 import evvatix.vb.VbTimer;
 
 import java.awt.SystemColor;
+import java.math.BigDecimal;
 
 import javax.swing.JInternalFrame;
 
@@ -428,6 +429,10 @@ public class frm_ODUConfig extends com.obtarel.jem.Layout_ODUConfig implements U
 		try
 		{
 			this.tmrFlashRate.setEnabled(false);
+
+			for(int radio = 1; radio <= 4; radio++) {
+				if (acmModeElem[radio] != null) acmModeElem[radio].removeUserEventListener(this);
+			}
 
 			this.my_left_radio_tab.Unbind();
 			this.my_left_radio_tab = null;
@@ -1762,16 +1767,16 @@ public class frm_ODUConfig extends com.obtarel.jem.Layout_ODUConfig implements U
 			if (isCMRRFU && !action_complete.toBoolean())
 			{
 
-				element_id.setValue(new Variant(Math.floor(Float.valueOf((this.getmy_right_tx_freq_lbl().getVbControl().getText().trim()).replaceAll(",", ""))
-						.floatValue() * 1000)));
+				element_id.setValue(new Variant(Math.floor(new BigDecimal((this.getmy_right_tx_freq_lbl().getVbControl().getText().trim()).replaceAll(",", ""))
+						.movePointRight(3).doubleValue())));
 
 				action_complete.set(true);
 			}
 			else if (!action_complete.toBoolean())
 			{
 
-				element_id.setValue(new Variant(Math.floor(Float.valueOf(((this.getmy_right_tx_freq().getVbControl().getText()).trim()).replaceAll(",", ""))
-						.floatValue() * 1000)));
+				element_id.setValue(new Variant(Math.floor(new BigDecimal(((this.getmy_right_tx_freq().getVbControl().getText()).trim()).replaceAll(",", ""))
+						.movePointRight(3).doubleValue())));
 				action_complete.set(true);
 			}
 		}
@@ -2074,7 +2079,7 @@ public class frm_ODUConfig extends com.obtarel.jem.Layout_ODUConfig implements U
 
 	/**
 	 * Converts the text shown in the box back to the element's stored unit. Commas are stripped,
-	 * the text is parsed as a float, multiplied by 1000 and floored. For example, "10,500.25"
+	 * the text is parsed as a decimal number, multiplied by 1000 and floored. For example, "10,500.25"
 	 * becomes 10500.25, then 10500250. Nothing is written once action_complete is already set.
 	 */
 	private void my_left_tx_freq_UpdateElement(PL_Element element_id, Variant action_complete)
@@ -2084,15 +2089,15 @@ public class frm_ODUConfig extends com.obtarel.jem.Layout_ODUConfig implements U
 			if (isCMRRFU && !action_complete.toBoolean())
 			{
 
-				element_id.setValue(new Variant(Math.floor(Float.valueOf((this.getmy_left_tx_freq_lbl().getVbControl().getText().trim()).replaceAll(",", ""))
-						.floatValue() * 1000)));
+				element_id.setValue(new Variant(Math.floor(new BigDecimal((this.getmy_left_tx_freq_lbl().getVbControl().getText().trim()).replaceAll(",", ""))
+						.movePointRight(3).doubleValue())));
 
 				action_complete.set(true);
 			}
 			else if (!action_complete.toBoolean())
 			{
-				element_id.setValue(new Variant(Math.floor(Float.valueOf(((this.getmy_left_tx_freq().getVbControl().getText()).trim()).replaceAll(",", ""))
-						.floatValue() * 1000)));
+				element_id.setValue(new Variant(Math.floor(new BigDecimal(((this.getmy_left_tx_freq().getVbControl().getText()).trim()).replaceAll(",", ""))
+						.movePointRight(3).doubleValue())));
 				action_complete.set(true);
 			}
 		}
