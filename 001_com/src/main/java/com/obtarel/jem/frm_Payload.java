@@ -123,6 +123,7 @@ public class frm_Payload extends Layout_Payload implements UserEventListener, Ac
     private boolean isRevertError = false;
 
     private List applyRequests = new ArrayList();
+    private List syncSetGroups = new ArrayList();
     private int applyResponseCount;
     private int applyRequestRadio;
     private boolean isApplyOnly;
@@ -447,6 +448,10 @@ public class frm_Payload extends Layout_Payload implements UserEventListener, Ac
         try {
             int i = 0;
             IL_Form new_form = null;
+            cmdConfModem.removeActionListener(this);
+            cmdConfModem.addActionListener(this);
+            cmdEvalConf.removeActionListener(this);
+            cmdEvalConf.addActionListener(this);
             PL_Element cur_element = null;
 
             String radioTypeName = EM_Global.EM_RadioTypeData.getRadioPartNumber();
@@ -795,6 +800,7 @@ public class frm_Payload extends Layout_Payload implements UserEventListener, Ac
             // Timers stop before the event collection and bindings are cleared below, so a late
             // tick cannot reach nulled fields.
             tmrPolling.setEnabled(false);
+            tmrPolling.removeActionListener(this);
 
             if (dpmStatusPollInfo != null) {
                 EM_Global.PL_Controller.StopPolling(dpmStatusPollInfo);
@@ -836,6 +842,10 @@ public class frm_Payload extends Layout_Payload implements UserEventListener, Ac
             localRadioElement.removeUserEventListener(this);
             cur_element = EM_Global.DataDict.getItem("mnPrSysConfDpmStatus").globalObject(localRadioIndex, 0, 0);
             getmy_event_collection().RemoveEventHandler(cur_element);
+            for (rad = 1; rad <= 4; rad++) {
+                getmy_event_collection().RemoveEventHandler(dpmPolicyElem[rad]);
+                getmy_event_collection().RemoveEventHandler(acmModeElem[rad]);
+            }
 
             // Destroy the event collection.
             setmy_event_collection((PL_EventCollection) null);
@@ -1484,6 +1494,7 @@ public class frm_Payload extends Layout_Payload implements UserEventListener, Ac
         // Requests pending from this call are counted in applyRequests. Each response, synchronous
         // or by event, bumps applyResponseCount until the two match.
         applyResponseCount = 0;
+        syncSetGroups.clear();
         // In channel-centric mode every radio with changes is written. Otherwise only the local
         // radio is written, even when another tab is shown.
         if (isChannelCentricMode) {
@@ -1517,12 +1528,11 @@ public class frm_Payload extends Layout_Payload implements UserEventListener, Ac
                 PL_Element elem = (PL_Element) lockChkBox.getmy_sub().getElementId();
 				elem.setErrorId(0);
 				setGroup.ErrorId = lockChkBox.AddChangedElement(setGroup);
+				applyRequests.add(setGroup);
+				isPropChanges = true;
 				if (setGroup.SetData() != 4) {
-					handleSetGroupResponse(setGroup);
-				} else {
-					applyRequests.add(setGroup);
-                    isPropChanges = true;
-                }
+					syncSetGroups.add(setGroup);
+				}
 			}
 		}
 		
@@ -1532,6 +1542,9 @@ public class frm_Payload extends Layout_Payload implements UserEventListener, Ac
 
         // The command buttons stay disabled while any group is still pending.
         cmdBtnsEnabled(applyRequests.size() == 0);
+        for (int g = 0; g < syncSetGroups.size(); g++) {
+            handleSetGroupResponse((PL_Group) syncSetGroups.get(g));
+        }
         
         // A pending lock group also counts as a change here. For Apply & Evaluate, false makes the
         // caller start the evaluation itself.
@@ -1612,7 +1625,7 @@ public class frm_Payload extends Layout_Payload implements UserEventListener, Ac
 	
 	private synchronized PL_Group setRadioPropData(int radio_id) {
         // This runs before the values are copied, so a total raised here is part of what is sent.
-        updateUnusedPropCap(getselector().getCurInstanceId(), !isChannelCentricMode);
+        updateUnusedPropCap(radio_id, !isChannelCentricMode);
         PL_Group group = setPropRadioData(radio_id);
 		return group;
 	}
@@ -1923,12 +1936,11 @@ public class frm_Payload extends Layout_Payload implements UserEventListener, Ac
 			setGroup.AddElement(updateDBFromTextBox(radio_id, "HiddenLimBPropCap", my_lim_b_propcap[radio_id]));
 			setGroup.AddElement(updateDBFromTextBox(radio_id, "Hidden100BaseTPropCap", my_ethernet_propcap[radio_id]));
 
-			// A result other than 4 means the response was already handled here. The group is then
-			// not returned and is not waited for. A result of 4 leaves it pending until a type 56
+			// A result other than 4 means the response has already arrived; sendApplyGroups handles
+			// it once every group is counted. A result of 4 leaves it pending until a type 56
 			// event arrives.
 			if (setGroup.SetData() != 4) {
-				handleSetGroupResponse(setGroup);
-				return null;
+				syncSetGroups.add(setGroup);
 			}
 			return setGroup;
 		}
@@ -2241,7 +2253,7 @@ private void setLockedCheckBoxEnabled() {
 	}
 	
 	private boolean isLockedCheckBoxChanged() {
-		for (int i  = 1; i< getmy_form_mgr().getCount(); i++) {
+		for (int i  = 1; i<= getmy_form_mgr().getCount(); i++) {
 			IL_Control  ctl = getmy_form_mgr().getItem(new Variant(i)).getItem("lockedCheckBox");
 			if (ctl.getIsChanged()) {
 				return true;
