@@ -311,7 +311,7 @@ public class frm_PerfHistConfig extends Layout_PerfHistConfig implements UserEve
 				cur_form.BindToggleButton("Enable", (IL_ToggleButton)null, (CommandButton)null, EM_Global.DataDict.getItem(var_prefix + "PerfHistConfEnable").globalObject(radio, 0, 0), imglst_EnableBtn, null);
 
 				// Bind form to the two form sets.
-				getmy_left_selector().Bind(radio,"PerfHIstConfig",cur_form,5,my_left_controls,null);  
+				getmy_left_selector().Bind(radio,"PerfHistConfig",cur_form,5,my_left_controls,null);  
 				getmy_right_selector().Bind(radio,"PerfHistConfig",cur_form,5,my_right_controls,null);  
 			}
 			
