@@ -148,6 +148,7 @@ public class frm_PerfHistData extends Layout_PerfHistData implements ActionListe
 			getmy_selector().Unbind();
 			setmy_selector((IL_TableSelector)null);
 
+			my_radio_tab.Unbind();
 			my_radio_tab = (IL_RadioTab)null;
 			
 			EM_Support.writeFormCoordinates( this);
@@ -246,18 +247,22 @@ public class frm_PerfHistData extends Layout_PerfHistData implements ActionListe
 
 			// write new file:
 			FileSystem.openOutput(CommonDialog1.getFileName(), 1 );
-
-			// Header line first, then column 1 of each row. An empty table writes only the header.
-			FileSystem.out(1).print( headerText);
-			FileSystem.out(1).println();
-
-			for ( j = 0; j <= getmy_cur_table().getRowCount() - 1; j++ )
+			try
 			{
-				FileSystem.out(1).print( getmy_cur_table().getText( j, 1 ) );
+				// Header line first, then column 1 of each row. An empty table writes only the header.
+				FileSystem.out(1).print( headerText);
 				FileSystem.out(1).println();
-			}
 
-			FileSystem.close(1);
+				for ( j = 0; j <= getmy_cur_table().getRowCount() - 1; j++ )
+				{
+					FileSystem.out(1).print( getmy_cur_table().getText( j, 1 ) );
+					FileSystem.out(1).println();
+				}
+			}
+			finally
+			{
+				FileSystem.close(1);
+			}
 
 		} catch (Exception e) {
 			// The error is recorded and then cleared at once, so a failed save leaves no pending
