@@ -184,7 +184,8 @@ public class frm_PortsConfigMX extends Layout_PortsConfigMX implements ChangeLis
                         final PL_Element equippedElem = EM_Global.DataDict.getItem("mnPrTribConfAdminEquipped").globalObject(radio, 3, port);
                         my_form[port][radio].BindToggleButton("Equipped", null, null, equippedElem, imglst_EquippedBtn, null);
                     } else {
-                        ((IL_ToggleButton) my_form[port][radio].getItem("Equipped")).getmy_vb_control().setEnabled(false);
+                        sscmd_LeftEquipped.setEnabled(false);
+                        sscmd_RightEquipped.setEnabled(false);
                     }
 
                     // Selector names include the window argument, e.g. argument 1 and port 3 give
