@@ -1248,7 +1248,10 @@ public class frm_PortsMXDtl extends MDIChildForm
         
         for ( int i=0; i<ctlAndElemNames.length; i++ )
         {
-           updatePort( ctlAndElemNames[i][CTL_NAME_IDX], 3 );
+           if ( i != EQUIPPEDINDEX || isIEEquipFeature )
+           {
+              updatePort( ctlAndElemNames[i][CTL_NAME_IDX], 3 );
+           }
         }
         
         setOnePortGetGroup( new PL_Group( ) );
@@ -1267,6 +1270,7 @@ public class frm_PortsMXDtl extends MDIChildForm
 		
 		int newPort = rowData[0].port;
 		int index1 = oldElem.objectId.getIndex( 1 );
+		int firstIndex = rowData[0].radio;
 		
 		// Elements bound with a packed first index (radio*1000 + 300 + port) have values above the
 		// largest radio index, 4. Those are looked up again with the second and third index both
@@ -1275,12 +1279,13 @@ public class frm_PortsMXDtl extends MDIChildForm
 		{
 		   // first index is not a plain radio index
 		   index1 = index1 - index1 % 100 + newPort;
+		   firstIndex = index1;
 		   newPort = 0;
 		   limIndex = 0;
 		}
 		PL_Element newElem =
 			EM_Global.DataDict.getItem( oldElem.objectId.Name
-        	               ).globalObject( rowData[0].radio, limIndex, newPort );
+        	               ).globalObject( firstIndex, limIndex, newPort );
 		my_form.getItem( ctlName ).setElementId( newElem );
 		
 		my_form.getItem( ctlName ).RefreshValue();
