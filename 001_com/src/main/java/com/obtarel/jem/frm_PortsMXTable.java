@@ -498,6 +498,7 @@ private void cmdSave_Click (IL_Table curTable) {
                 Err.set(err2);
                 try {
                         Err.clear();
+                        FileSystem.close(1);
                 } catch (Exception err3) {
                         ;
 		}
@@ -644,7 +645,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
 		// A single click enables the buttons, and a double click opens the detail form.
 		if (e.getClickCount() == 1)
 			tableClick();
-		else if (e.getClickCount() == 2)
+		else if (e.getClickCount() == 2 && !isDetailEdit)
 			start_detail_edit();
 	}
 }
@@ -663,7 +664,7 @@ public void mouseReleased(MouseEvent e) {
 	if (grid != null) {
 		int[] selectedRows = grid.getSelectedRows();
 		// A drag selection of several rows enables Edit even without a click event.
-		if (selectedRows.length > 1)
+		if (selectedRows.length > 1 && !isDetailEdit)
 			cmdEdit.setEnabled(true);
 	}
 }
@@ -702,11 +703,11 @@ private class MultiRadioTableCellRenderer extends DefaultTableCellRenderer {
 		int primaryRLTTTColumn = jTable.convertColumnIndexToModel(1);
 		// Column 1 holds a row object, and its text comes from getSideText rather than from the
 		// value itself.
-		if (column == jTable.convertColumnIndexToModel(1)) {
+		if (jTable.convertColumnIndexToModel(column) == 1) {
 			IL_PortsMXCompactTable.PortsMXTableRow tableRow = (IL_PortsMXCompactTable.PortsMXTableRow) value;
 			String sideText = tableRow.getSideText();
 			component.setText(sideText);
-		} else if (column == jTable.convertColumnIndexToModel(2)) {
+		} else if (jTable.convertColumnIndexToModel(column) == 2) {
 			IL_PortsMXCompactTable.PortsMXTableRow tableRow = (IL_PortsMXCompactTable.PortsMXTableRow) value;
 			component.setText(VLANPortInfo.getPortNameTTIndex(tableRow.port, tableRow.radio));
 		} else {
