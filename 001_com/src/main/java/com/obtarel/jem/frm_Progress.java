@@ -230,6 +230,7 @@ public class frm_Progress extends MDIChildForm implements ActionListener
         {
             // Event 100 carries Cancel so listeners can act on it before the form is delisted.
             fireUserEvent(100, Cancel, null, null);
+            if (Cancel != null && Cancel.toInt() != 0) return;
             ctlForm = (Form) null;
             delistPopup(this);
         }
