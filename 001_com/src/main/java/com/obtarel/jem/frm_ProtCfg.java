@@ -183,8 +183,8 @@ public class frm_ProtCfg extends Layout_ProtCfg implements UserEventListener, Ac
       my_form_mgr = new IL_FormMgr();
       my_form_mgr.Bind(this, cmdOk, cmdCancel, cmdApply);
 
-      my_left_radio_tab = new IL_RadioTab();
-      my_right_radio_tab = new IL_RadioTab();
+      setmy_left_radio_tab(new IL_RadioTab());
+      setmy_right_radio_tab(new IL_RadioTab());
       my_left_selector = new IL_FormSelector();
       my_right_selector = new IL_FormSelector();
 
