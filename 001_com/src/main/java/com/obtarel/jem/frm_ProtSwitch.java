@@ -838,9 +838,9 @@ public class frm_ProtSwitch extends MDIChildForm implements UserEventListener, A
 				setChkBtnElem( radio, TXMOD, null);
 				setChkBtnElem( radio, RXDMUX, null);
 				setChkBtnElem( radio, RXDMOD, null);
-				for (int j = 1; j < NUM_CONTROLSETS; j++)
+				for (int j = 0; j < NUM_CONTROLSETS; j++)
 				{
-					form[radio][j].addUserEventListener(null);
+					form[radio][j].removeUserEventListener(this);
 				}
 			}
 			if (my_form_mgr != null)
