@@ -290,7 +290,7 @@ public class frm_ProtosCfgDtl extends Layout_ProtosCfgDtl implements UserEventLi
 				for(elementIndex = 1 ; elementIndex  <= getmy_get_group().getElementCount() ; elementIndex++){
 					cur_element = getmy_get_group().getItem(new Variant(elementIndex)) ;
 					name = cur_element.objectId.Name ;
-					if ( name.equals("mnPrProtConfAccess")) {
+					if ( name.equals("mnPrProtocolConfAccess")) {
 							cur_element.setValue(new Variant(1)) ;
 							my_form.getItem("access").setIsChanged(true) ;
 					} else if ( name.equals("mnPrProtConfDefSecLevel")) {
