@@ -664,6 +664,7 @@ public class frm_RRPTable
             catch (Exception ex2)
             {
             }
+            try { FileSystem.close(1); } catch (Exception ex3) {}
         }
 
     }
@@ -832,7 +833,7 @@ public class frm_RRPTable
             if ((e.getClickCount() == 1))
             {
                 tableClick();
-            } else if ((e.getClickCount() == 2))
+            } else if ((e.getClickCount() == 2) && !isDetailEdit)
             {
                 start_detail_edit();
             }
@@ -851,7 +852,7 @@ public class frm_RRPTable
         {
             // Any selected row is enough to enable Edit.
             int[] selectedRows = grid.getSelectedRows();
-            if (selectedRows.length > 0)
+            if (selectedRows.length > 0 && !isDetailEdit)
             {
                 cmdEdit.setEnabled(true);
             }
