@@ -364,10 +364,11 @@ public class frm_RestoreSel
 		EM_Global.PL_Controller.StopPolling(dpmStatusPollInfo);
 		dpmStatusPollInfo = null;
 	    }
-	    my_form.getItem("Misc").getElementId().removeUserEventListener(this);
-	    my_form.getItem("LIMPayload").getElementId().removeUserEventListener(this);
-	    my_form.getItem("DACS").getElementId().removeUserEventListener(this);
+	    my_form.getItem("Misc").removeUserEventListener(this);
+	    my_form.getItem("LIMPayload").removeUserEventListener(this);
+	    my_form.getItem("DACS").removeUserEventListener(this);
 
+	    my_form.getItem("LocalRadio").removeUserEventListener(this);
 	    my_form.getItem("NearEndPri").removeUserEventListener(this);
 	    my_form.getItem("FarEndPri").removeUserEventListener(this);
 	    my_form.getItem("FarEndSec").removeUserEventListener(this);
@@ -808,7 +809,7 @@ public class frm_RestoreSel
 		}
 	    }
 
-	    if (eventCtl != localRadioCtl) {
+	    if (eventCtl != localRadioCtl && ctl == eventCtl) {
 		this.radioLastUserToggleVal[i] = eventCtl.getValue();
 	    }
 	}
