@@ -703,7 +703,7 @@ public class frm_SHARPCompactDtl extends MDIChildForm implements ActionListener,
 		{
 			for (int i = 1; i < rowData.length; i++)
 			{
-				elem = EM_Global.DataDict.getItem(elemName).globalObject(rowData[0].radio,limIndex,rowData[i].trib);
+				elem = EM_Global.DataDict.getItem(elemName).globalObject(rowData[i].radio,limIndex,rowData[i].trib);
 				status = elem.getErrorId();
 				isError = status != 0;
 				if (isError)
@@ -899,13 +899,15 @@ public class frm_SHARPCompactDtl extends MDIChildForm implements ActionListener,
 						getProgressPopupMsg(pduTribs));
 				}
 
-				// An empty group is not sent, so no completion follows.
+				// An empty group is not sent, so its completion is handled here.
 				if (setGroup.getElementCount() > 0)
 				{
 					setGroup.addUserEventListener(this);
 					if (setGroup.SetData() != 4)
 						multiChangesSetComplete();
 				}
+				else
+					multiChangesSetComplete();
 			}
 			catch(Exception e)
 			{
@@ -939,7 +941,7 @@ public class frm_SHARPCompactDtl extends MDIChildForm implements ActionListener,
 		String msg;
 
 		if (pduTribs.size() == 1)
-			msg = "Editing tributary "+pduTribs.get(0);
+			msg = "Editing tributary "+getTribIndicesText(((Integer)pduTribs.get(0)).intValue(),1);
 		else
 			msg = "Editing tributaries "+getTribIndicesText(((Integer)pduTribs.get(0)).intValue(),pduTribs.size());
 
