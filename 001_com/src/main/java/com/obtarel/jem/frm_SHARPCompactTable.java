@@ -775,6 +775,11 @@ public class frm_SHARPCompactTable extends Layout_SHARPCompactTable
 			// The error is recorded and then cleared at once, so a failed save never propagates.
 			// The file may then be left partly written.
 			Err.set(e);
+			try {
+				FileSystem.close(1);
+			}
+			catch(Exception exc) {
+			}
 
 			try {
 				Err.clear();
@@ -902,7 +907,7 @@ public class frm_SHARPCompactTable extends Layout_SHARPCompactTable
 			if (e.getClickCount() == 1) {
 				tableClick();
 			}
-			else if(e.getClickCount() == 2) {
+			else if(e.getClickCount() == 2 && !isDetailEdit) {
 				start_detail_edit();
 			}				
 		}
@@ -917,10 +922,10 @@ public class frm_SHARPCompactTable extends Layout_SHARPCompactTable
 		EMTable grid = table.my_grid;
 		if (grid != null)
 		{		
-			// Selecting several rows enables Edit on release. A single click enables it through
-			// tableClick only when no detail edit is open.
+			// Selecting several rows enables Edit on release when no detail edit is open. A single
+			// click enables it through tableClick only when no detail edit is open.
 			int[] selectedRows = grid.getSelectedRows();
-			if (selectedRows.length > 1)
+			if (selectedRows.length > 1 && !isDetailEdit)
 				cmdEdit.setEnabled(true);
 		}
 	}
@@ -978,7 +983,7 @@ public class frm_SHARPCompactTable extends Layout_SHARPCompactTable
 
 			// Unselected status cells keep their text and take the background of the status whose
 			// Key text matches. This requires status values to be Strings.
-			if (!isSelected && column == jTable.convertColumnIndexToModel(3)) {
+			if (!isSelected && jTable.convertColumnIndexToModel(column) == 3) {
 				String statusStr = (String) value;
 
 				for (int i = 1; i <= status_list.getCount(); i++) {
@@ -998,12 +1003,12 @@ public class frm_SHARPCompactTable extends Layout_SHARPCompactTable
 				int modelCol=jTable.convertColumnIndexToModel(1);
 				// Column 1 shows the row's side text and column 2 its trib number. Both cells hold
 				// SHARPTableRow objects rather than display text.
-				if (column == jTable.convertColumnIndexToModel(1))
+				if (jTable.convertColumnIndexToModel(column) == 1)
 				{
 					SHARPTableRow tableRow = (SHARPTableRow) value;
 					String sideText = tableRow.getSideText();
 					component.setText(sideText);
-				} else if (column == jTable.convertColumnIndexToModel(2)) {
+				} else if (jTable.convertColumnIndexToModel(column) == 2) {
 					SHARPTableRow tableRow = (SHARPTableRow) value;
 					component.setText("" + tableRow.trib);
 				} else {
