@@ -499,7 +499,7 @@ public class frm_SHARPDtl
 					             tableForm.getMan_long_list());
 			my_form.BindComboBox("Prf", (IL_ComboBox) null, cmb_Prf,
 					             EM_Global.DataDict.getItem("mnPrSHARPChanSwitchPref" + obNameSuffix).globalObject(radioIndex,
-																																												 limIndex, tribIndices[0]),
+																																												 limIndex, tribIndex),
 					             tableForm.getPrf_long_list());
 
 			cmdNext.setEnabled(tribIndices.length == 1);
@@ -833,13 +833,16 @@ public class frm_SHARPDtl
 				}
 
 				// An empty group is never sent, so no completion event comes from it and
-				// multiChangesSetComplete is not reached from this call.
+				// multiChangesSetComplete is called directly from this call.
 				if (setGroup.getElementCount() > 0) {
 					setGroup.addUserEventListener(this);
 					if (setGroup.SetData() != 4) {
 						// no request pending, so handle completion here.
 						multiChangesSetComplete();
 					}
+				}
+				else {
+					multiChangesSetComplete();
 				}
 
 			}
