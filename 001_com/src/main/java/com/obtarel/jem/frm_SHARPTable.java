@@ -1013,6 +1013,10 @@ public class frm_SHARPTable extends Layout_SHARPTable implements FieldValueLists
             // Any failure is recorded and then cleared, so the save ends without raising further.
             Err.set(e);
             try {
+                FileSystem.close(1);
+            } catch (Exception e3) { // ignore
+            }
+            try {
                 Err.clear();
             } catch (Exception e2) { // ignore
             }
@@ -1065,7 +1069,9 @@ public class frm_SHARPTable extends Layout_SHARPTable implements FieldValueLists
         if (event.getSource() == cmdEdit) {
             start_detail_edit();
         } else if (event.getSource() == cmdRefresh) {
-            tableSelector.GetActiveTable().Fill();
+            if (tableSelector.GetActiveTable() != null) {
+                tableSelector.GetActiveTable().Fill();
+            }
         } else if (event.getSource() == cmdSave) {
             // Save the active grid
             cmdSave_Click(tableSelector.GetActiveTable());
@@ -1127,7 +1133,7 @@ public class frm_SHARPTable extends Layout_SHARPTable implements FieldValueLists
              // A double click therefore first enables the buttons and then opens the detail form.
              if (e.getClickCount() == 1) {
                  tableClick();
-             } else if (e.getClickCount() == 2) {
+             } else if (e.getClickCount() == 2 && !isDetailEdit) {
                  start_detail_edit();
              }
          }
@@ -1143,9 +1149,9 @@ public class frm_SHARPTable extends Layout_SHARPTable implements FieldValueLists
         if (grid != null)
         {
             int[] rows = grid.getSelectedRows();
-            // A selection of several rows enables Edit on release. This includes drag selections,
-            // which produce no mouseClicked event.
-            if (rows.length > 1) cmdEdit.setEnabled(true); 
+            // A selection of several rows enables Edit on release when no detail edit is open. This
+            // includes drag selections, which produce no mouseClicked event.
+            if (rows.length > 1 && !isDetailEdit) cmdEdit.setEnabled(true); 
         }
     }
 
