@@ -285,7 +285,8 @@ public class frm_SerialTest extends MDIChildForm
        		  
        // Selecting an item fires the listener added just above, and that listener creates
        // serialCommTest. The listener must be attached before this call.
-       cmbSerialPort.setSelectedIndex(0);
+       if (cmbSerialPort.getItemCount() > 0)
+           cmbSerialPort.setSelectedIndex(0);
        
       
       setVisible(true);
@@ -301,8 +302,10 @@ private class FrameListener extends InternalFrameAdapter
 {
     public void internalFrameClosed(InternalFrameEvent e) 
     {    
-        // Releases the port held for the selected item once the frame is closed.
-        serialCommTest.closePort();
+        // Stops the monitor timer and releases the port held for the selected item once the frame is closed.
+        timer.cancel();
+        if (serialCommTest != null)
+            serialCommTest.closePort();
     }   
 }
 
@@ -320,6 +323,8 @@ private class FrameListener extends InternalFrameAdapter
                 {
                     public void run()
                     {
+                        if (serialCommTest == null)
+                            return;
                         setNumChars();
                         setErrorCount();
                         setElapsedTime();
@@ -433,7 +438,7 @@ private class FrameListener extends InternalFrameAdapter
     // Without any serial port there is nothing to test, so Run Test is disabled.
     if (cmbSerialPort.getItemCount() <= 0)
     {
-        serialCommTest.setTestStatus(1, "No serial ports found!");
+        lblTestStatus.setText("No serial ports found!");
         btnStartTest.setEnabled(false);
         
     }
