@@ -230,6 +230,7 @@ public class frm_SntpCfg extends Layout_SntpCfg
 			setmy_selector(null);
 			my_form_mgr.Unbind();
 			my_form_mgr = null;
+			setmy_scp_command(null);
 
 			com.obtarel.common.EM_Support.writeFormCoordinates(this);
 		} catch (Exception e) {
