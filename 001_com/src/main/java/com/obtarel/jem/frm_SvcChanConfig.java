@@ -588,6 +588,15 @@ public class frm_SvcChanConfig extends Layout_SvcChanConfig implements UserEvent
 			localRadioOwModeElement = EM_Global.DataDict.getItem("mnPrIDUConfOrderwireMode").globalObject(local_radio,0,0);
 			localRadioOwModeElement.addUserEventListener(this);
 			
+			// Only the local radio can configure the orderwire mode and aux rates.
+			for (int ncur_form = 1; ncur_form <= my_form_mgr.getCount(); ++ncur_form) {
+				IL_Form cur_form = my_form_mgr.getItem(new Variant(ncur_form));
+				boolean notLocal = (((IL_ComboBox)cur_form.getItem("owMode")).getElementId().objectId.getIndex(1) != local_radio);
+				cur_form.getItem("owMode").setIsReadOnly(notLocal);
+				cur_form.getItem("aux1Rate").setIsReadOnly(notLocal);
+				cur_form.getItem("aux2Rate").setIsReadOnly(notLocal);
+			}
+			
 			//the following functions handle any refreshing that's required and are based on the local_radio type
 			manageModemsEditable();			
 			manageMXDAUX2Disable();
