@@ -631,6 +631,7 @@ public class frm_SystemCfg extends Layout_SystemCfg implements ActionListener, U
 		    	    		isConverting = false;
 	    				}
 	    				catch (Exception ex) {
+	    					isConverting = false;
 	    					return;
 	    				}
 	    			}
