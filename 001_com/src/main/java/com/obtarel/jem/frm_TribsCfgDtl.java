@@ -602,6 +602,8 @@ public class frm_TribsCfgDtl extends MDIChildForm implements ActionListener, Use
                 if (this.setGroup.SetData() != 4) {
                     setAllChangesComplete();
                 }
+            } else {
+                setAllChangesComplete();
             }
         }
         catch (Exception e) {
