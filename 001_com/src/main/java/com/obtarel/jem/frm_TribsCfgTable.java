@@ -38,6 +38,7 @@ public class frm_TribsCfgTable extends Layout_TribsCfgTable implements UserEvent
     private int my_window_arg = 0;
     private String my_window_name = "";
     private int limIndex = 0;
+    private boolean isReloading = false;
     
     private IL_FormMgr my_form_mgr = null;
     private IL_Form newRightForm = null;
@@ -143,8 +144,19 @@ public void SetArg(int new_arg)
     	  // unload and init to rebind them. Calling with the same index does nothing further.
     	  if (limIndex != oldLimIndex)
     	  {
-    	      super.unload();
-    	      super.init();
+    	      isReloading = true;
+    	      try
+    	      {
+    	          super.unload();
+    	          super.init();
+    	      }
+    	      finally
+    	      {
+    	          isReloading = false;
+    	      }
+    	      cmdEditRight.addActionListener(this);
+    	      for (int i = 1; i <= 4; i++)
+    	          gridsRight[i].addMouseListener(this);
     	  }
       }
    } catch (Exception e) { Err.set(e, "SetArg"); }
@@ -158,7 +170,7 @@ public void Form_Load ()
          
          isRAMRadio = EM_Global.EM_RadioTypeData.getRadioPartNumber().equals("8000623");
 
-         SetArg(-1);
+         SetArg(isReloading ? limIndex : -1);
 
          screen_name = "TribsCfgTable:" + limIndex;
          
