@@ -662,8 +662,11 @@ public class frm_TribxsCfgDtl extends MDIChildForm implements ActionListener,Use
 		
 		if (my_form != null) {
 			for (int i = 0; i < ctlNamesAndElems.length; i++) {
-				initDummyElem(my_form, ctlNamesAndElems[i][CTL_NAME_IDX],
-					ctlNamesAndElems[i][ELEM_IDX]);
+				if (!ctlNamesAndElems[i][CTL_NAME_IDX].equals("lineEncoding")
+					|| (lineEncodingCtl != null)) {
+					initDummyElem(my_form, ctlNamesAndElems[i][CTL_NAME_IDX],
+						ctlNamesAndElems[i][ELEM_IDX]);
+				}
 			}
 		}
 	}
@@ -867,6 +870,9 @@ public class frm_TribxsCfgDtl extends MDIChildForm implements ActionListener,Use
 				if (setGroup.SetData() != 4) {
 					multiChangesSetComplete();
 				}
+			}
+			else {
+				multiChangesSetComplete();
 			}
 		} catch (Exception e) {
 			Err.set(e, "change_MultiTribs");
@@ -1266,6 +1272,10 @@ public class frm_TribxsCfgDtl extends MDIChildForm implements ActionListener,Use
 		else if (e.getSource() == lineEncodingCtl) {
 			if (e.getType() == 95) {
 				cmdApply.setEnabled(true);
+				if (lineEncodingCtl.getIsChanged()
+					&& lineEncodingCtl.GetChangedValue().getValue().equals(new Variant(0))) {	// 0 is the "Multiple Values" entry
+					lineEncodingCtl.setIsChanged(false);
+				}
 			}
 		}
 		else if (e.getSource() == progressPopup) {
