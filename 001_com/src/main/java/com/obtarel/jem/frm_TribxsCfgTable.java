@@ -314,7 +314,7 @@ public class frm_TribxsCfgTable extends Layout_TribsCfgTable implements UserEven
         my_status_list.Clear();
         my_status_list.Add(new Variant(0), "-");
         
-        for (bits = 0; bits < numBits; bits++) {
+        for (bits = 1; bits < numBits; bits++) {
             mapVal = "";
             sep = "";
             for (b = 0; b < bitList.length; b++) {
@@ -801,7 +801,7 @@ public class frm_TribxsCfgTable extends Layout_TribsCfgTable implements UserEven
         if (e.getSource() == getRightTableSelector().GetActiveTable().my_grid) {
             if (e.getClickCount() == 1) { // single click
                 tableClick();
-            } else if (e.getClickCount() == 2) { // double click
+            } else if (e.getClickCount() == 2 && !isDetailEdit) { // double click
                 start_detail_edit();
             }
         }
@@ -828,7 +828,7 @@ public class frm_TribxsCfgTable extends Layout_TribsCfgTable implements UserEven
             
             // A multi-row selection made by dragging may not produce a click, so Edit is enabled
             // here; a single-row selection is handled by mouseClicked.
-            if (selectedRows.length > 1) {
+            if (selectedRows.length > 1 && !isDetailEdit) {
                 cmdEditRight.setEnabled(true);
             } 
         }
