@@ -1115,7 +1115,7 @@ public class frm_UsersTbl extends MDIChildForm implements ActionListener, MouseL
 					plElem.setValue(new Variant(5));
 					break;
 				case 1:    //edit
-					plElem.setValue(new Variant(storageType));
+					plElem.setValue(new Variant(1));
 					break;
 				case 2:    //delete
 					plElem.setValue(new Variant(6));
@@ -1317,7 +1317,7 @@ public class frm_UsersTbl extends MDIChildForm implements ActionListener, MouseL
 
     public void internalFrameClosing(InternalFrameEvent e){
 
-        if (!unloaded) {
+        if (!unloaded && e.getSource() == getInternalFrame()) {
 
             Proteus_AMT_EM.app.unload(this);
 
