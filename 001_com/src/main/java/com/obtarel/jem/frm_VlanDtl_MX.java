@@ -88,9 +88,9 @@ public class frm_VlanDtl_MX extends Layout_VlanDtl_MX implements UserEventListen
 	// -----------------------------------------------------------------------------------------------
 	public void SetArg(int new_arg)
 		{
-		// The previous LIM is captured before decoding so a later call can tell whether the form
+		// The previous arg is captured before decoding so a later call can tell whether the form
 		// must be reloaded.
-		int oldLIM = my_lim_index;
+		int oldArg = my_window_arg;
 		try
 			{
 
@@ -140,18 +140,18 @@ public class frm_VlanDtl_MX extends Layout_VlanDtl_MX implements UserEventListen
 				+ limText);
 
 			// A negative arg means first load, which restores the saved position; otherwise the
-			// form is only rebuilt when the LIM index changed.
+			// form is only rebuilt when the radio, LIM or VLAN index changed.
 			if (new_arg < 0)
 				{
 				EM_Support.getFormCoordinates(this);
 				}
 			else
 				{
-				if (my_lim_index != oldLIM)
+				if (my_window_arg != oldArg)
 					{
 					super.unload();
 
-					super.init(); // reload for new LIM index
+					super.init(); // reload for new radio, LIM or VLAN index
 					}
 				}
 
