@@ -794,9 +794,8 @@ public class frm_VlanPortsMXDtl extends MDIChildForm
 
     private boolean isServiceAffecting()
     {
-        // The loop starts at 1, so a change to Default VLAN ID (index 0) alone never prompts for
-        // confirmation.
-        for(int ctlIndex = 1; ctlIndex < ctlAndElemNames.length; ctlIndex++)
+        // Every changed field is checked, including Default VLAN ID (index 0).
+        for(int ctlIndex = 0; ctlIndex < ctlAndElemNames.length; ctlIndex++)
         {
 			IL_Control ctl = (IL_Control)my_form.getItem(ctlAndElemNames[ctlIndex][CTL_NAME_IDX]);
 			if (ctl.getIsChanged())
@@ -901,6 +900,8 @@ public class frm_VlanPortsMXDtl extends MDIChildForm
 				if (setGroup.SetData() != 4)
 					multiChangesSetComplete();
 			}
+			else
+				multiChangesSetComplete();
  // The response to this is multiChangesSetComplete
     	}
     	catch (Exception ex)
@@ -935,12 +936,13 @@ public class frm_VlanPortsMXDtl extends MDIChildForm
 		String msg;
 		if (pduPort.size() == 1)
 		{
-			msg = "Editing port " + pduPort.get(0);
+			msg = "Editing port " + getPortText(((Integer)pduPort.get(0)).intValue());
 		}
 		else
 		{
 			msg = "Editing ports " + getPortIndicesText(((Integer)pduPort.get(0)).intValue(),
-			        					     			      pduPort.size());
+			        					     			      ((Integer)pduPort.get(pduPort.size() - 1)).intValue()
+			        					     			      - ((Integer)pduPort.get(0)).intValue() + 1);
 		}
 		return msg;
 	}
@@ -1028,7 +1030,15 @@ public class frm_VlanPortsMXDtl extends MDIChildForm
 	 */
 	private void multiChangesSetComplete()
 	 {
-		if (nextRowToSend < rowData.length)
+		if (setGroup.ErrorId != 0)
+		{
+			EM_Global.EM_Log.LogMsg(1,
+			                        getClass().getName() + ".multiChangesSetComplete. " +
+			                        " error " + setGroup.ErrorId +
+			                        " setting data.");
+			endProgressPopup();
+		}
+		else if (nextRowToSend < rowData.length)
 			applyMultiplePorts();
 		else if(isOkBtnSelected)
 		{
@@ -1208,7 +1218,7 @@ public class frm_VlanPortsMXDtl extends MDIChildForm
 		boolean isContiguousSeries = false; // 1st is not prev + 1
 		int i;
 
-		for (i = startIndex + 1 ; i < numIndices; i++)
+		for (i = startIndex + 1 ; i < startIndex + numIndices; i++)
 		{
 			if (rowData[i].radio == rowData[i-1].radio
 				&& rowData[i].isCombinedTwin == rowData[i - 1].isCombinedTwin
