@@ -524,6 +524,10 @@ public class frm_VlanPortsMXTable
 		} catch (Exception ex) {
 			Err.set(ex);
 			try {
+				FileSystem.close(1);
+			} catch (Exception ex3) {
+			}
+			try {
 				Err.clear();
 			} catch (Exception ex2) {
 			}
@@ -656,7 +660,7 @@ public class frm_VlanPortsMXTable
 		if (event.getSource() == table.my_grid) {
 			if (event.getClickCount() == 1)
 				tableClick();
-			else if (event.getClickCount() == 2)
+			else if (event.getClickCount() == 2 && isDetailEdit == false)
 				start_detail_edit();
 		}
 
@@ -677,7 +681,7 @@ public class frm_VlanPortsMXTable
 		if (grid != null) {
 			int[] rows = grid.getSelectedRows();
 
-			if (rows.length > 1)
+			if (rows.length > 1 && isDetailEdit == false)
 				cmdEdit.setEnabled(true);
 		}
 	}
@@ -711,16 +715,16 @@ public class frm_VlanPortsMXTable
 			jTable.convertColumnIndexToModel(1);
 			// Columns 1 and 2 hold PortsMXTableRow objects, not strings. They are shown as the
 			// side text and the port name.
-			if (column == jTable.convertColumnIndexToModel(1)) {
+			if (jTable.convertColumnIndexToModel(column) == 1) {
 				IL_PortsMXCompactTable.PortsMXTableRow info = (IL_PortsMXCompactTable.PortsMXTableRow) value;
 				String side = info.getSideText();
 				l.setText(side);
-			} else if (column == jTable.convertColumnIndexToModel(2)) {
+			} else if (jTable.convertColumnIndexToModel(column) == 2) {
 				IL_PortsMXCompactTable.PortsMXTableRow info = (IL_PortsMXCompactTable.PortsMXTableRow) value;
 				l.setText(VLANPortInfo.getPortNameTTIndex(info.port, info.radio));
 			}
-			else if (column == jTable.convertColumnIndexToModel(7)
-					|| column == jTable.convertColumnIndexToModel(8)) {
+			else if (jTable.convertColumnIndexToModel(column) == 7
+					|| jTable.convertColumnIndexToModel(column) == 8) {
 				// Columns 7 and 8 hold Kb values as strings, shown here as Mb text.
 				l.setText(EM_Support.convertKbToMbText((String) value, 1));
 			} else {
