@@ -397,6 +397,8 @@ public class frm_dpmCiCfgDtl extends MDIChildForm implements ActionListener, Use
     	try {
 		    if (getmy_get_group().ErrorId != 0)
 		    {
+		        EM_Global.EM_Log.LogMsg( 1, getClass().getName() + ".my_get_group_RequestComplete. "
+		            + " error " + getmy_get_group().ErrorId + " getting data." );
 		    }
     	}
     	catch( Exception e) {
