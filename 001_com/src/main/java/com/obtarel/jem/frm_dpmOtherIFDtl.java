@@ -696,7 +696,7 @@ public class frm_dpmOtherIFDtl extends JDialog implements UserEventListener, Win
 			}
 		}
 		else {
-			for (int i=1; i<4; i++) {
+			for (int i=1; i<=4; i++) {
 				getLIMType(i);
 			}
 		}
@@ -1277,6 +1277,7 @@ public class frm_dpmOtherIFDtl extends JDialog implements UserEventListener, Win
 	public void windowOpened(WindowEvent e) {
 	}
 	public void windowClosing(WindowEvent e) {
+		isCancelled = true;
 		closeScreen();
 	}
 	public void windowClosed(WindowEvent e) {
