@@ -421,7 +421,7 @@ public void init()
 
         localRadioElement.removeUserEventListener(this);
         
-        for( int ii = 1; ii <= 4; ii++ )
+        for( int ii = 0; ii < radioIndices.length; ii++ )
          {
             element = EM_Global.DataDict.getItem( "SIM_IsRadioAvail" ).globalObject(ii, 0, 0 );
             getmy_event_collection().RemoveEventHandler( element );
@@ -737,7 +737,7 @@ public void init()
 
     private void disconnect() {
         if (curTabIndex == RADIO_INDEX_NE_PROP || curTabIndex == RADIO_INDEX_FE_PROP) {
-            int rowIndex = getGrid().getSelectedRow();
+            int rowIndex = getRowIndex(getGrid(), getGrid().getSelectedRow());
             // Worked example: a value of 12345 gives lim index 2 and trib index 345. The modulo by
             // 10000 keeps the lim index to one digit.
             int limIndex = (rowIndex % 10000) / 1000; // Round down but not carrying over to next lim index
@@ -895,6 +895,7 @@ public void init()
 		catch (Exception ex)
 		{
 			evvatix.util.Err.set(ex);
+			try { FileSystem.close(1); } catch (Exception ex1) { }
 			try { Err.clear(); return; } catch (Exception ex1) { }
 		}
 		
@@ -1068,8 +1069,7 @@ public void init()
 				@Override
 				public void run() {
 					mainTabbedPane.setSelectedIndex(RADIO_INDEX_CG_CUR);
-					curTabIndex = RADIO_INDEX_CG_PROP; 
-					mainTabbedPane.setSelectedIndex(curTabIndex);
+					mainTabbedPane.setSelectedIndex(RADIO_INDEX_CG_PROP);
 				}
             }); 
           }
