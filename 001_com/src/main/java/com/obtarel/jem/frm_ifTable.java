@@ -432,6 +432,7 @@ public class frm_ifTable extends Layout_ifTable
       Err.set(ex);
       try {
         Err.clear();
+        FileSystem.close(1);
         return;
       } catch (Exception ex2) {
         return;
@@ -624,6 +625,9 @@ public class frm_ifTable extends Layout_ifTable
       if ((rowIndex >= rowfilter[ i ][ 0 ]) && (rowIndex <= rowfilter[ i ][ 1 ])) {
         return true; // passed;
       }
+    }
+    if (limIndex + TTFILTERSTART > TTFILTEREND) {
+      return false;
     }
     // checking the type/limit checker ranges of the row's limit filter
     // the array might be empty, then the for loop will be skipped
