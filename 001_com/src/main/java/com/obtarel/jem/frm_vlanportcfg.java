@@ -119,6 +119,7 @@ public class frm_vlanportcfg extends Layout_vlanportcfg implements ChangeListene
   public void SetArg(int new_arg)
     {
     int oldLIM = this.my_lim;
+    int oldArg = this.my_window_arg;
 
     try
       {
@@ -167,7 +168,10 @@ public class frm_vlanportcfg extends Layout_vlanportcfg implements ChangeListene
       else if (my_lim != oldLIM)
         {
         // Dynamically rebuild the form if it's LIM index changes
+        int newArg = my_window_arg;
+        my_window_arg = oldArg;
         super.unload();
+        my_window_arg = newArg;
         super.init();
         }
       }
@@ -698,8 +702,8 @@ public class frm_vlanportcfg extends Layout_vlanportcfg implements ChangeListene
       // being torn down.
       setmy_event_collection(null);
 
-      // Must run while my_left_tab is still set, because set_VlanCapability uses it to tell the
-      // left pane from the right.
+      // Must run while my_left_selector is still set, because set_VlanCapability uses it to tell
+      // the left pane from the right.
       set_VlanCapability(my_left_selector, null);
       set_VlanCapability(my_right_selector, null);
 
@@ -852,7 +856,7 @@ public class frm_vlanportcfg extends Layout_vlanportcfg implements ChangeListene
 
         IL_List linetype_list = (isGigE) ? ((isOpticalPort) ? my_linetype_list_GigEOptical : my_linetype_list_GigE) : my_linetype_list;
 
-        if (my_form[port][radio] != null)
+        if (!isMXRadio && my_form[port][radio] != null)
           ((IL_ComboBox)my_form[port][radio].getItem("lineType")).setmy_select_list(linetype_list);
 
         tab_PortSelect.setEnabledAt((port - 1), isAtleast1RadioTabEnabled(port));
@@ -923,14 +927,14 @@ public class frm_vlanportcfg extends Layout_vlanportcfg implements ChangeListene
 
   /**
    * Moves this form's listener from the previous capability element of a pane to the new one.
-   * Index 0 is used when the selector is item 1 of the left tab, otherwise index 1.
+   * Index 0 is used when the selector is the current left selector, otherwise index 1.
    */
   public void set_VlanCapability(IL_FormSelector selector, PL_Element elem)
     {
     // Same part number test as isMXRadio; those radios do not track the capability element.
     if (EM_Global.EM_RadioTypeData.getRadioPartNumber().equals("8000750")) return;
 
-    int elemIndex = (this.my_left_tab.getItem(new Variant(1)) == selector) ? 0 : 1;
+    int elemIndex = (this.my_left_selector == selector) ? 0 : 1;
 
     try
       {
