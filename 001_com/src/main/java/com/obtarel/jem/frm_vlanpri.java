@@ -128,6 +128,10 @@ public class frm_vlanpri extends Layout_vlanpri implements UserEventListener
 
 			setmy_selector( new IL_FormSelector() );
 
+			if ( my_controls == null )
+			{
+				my_controls = new IL_List();
+			}
 			my_controls.Clear();
 			// Collect the text boxes the selector manages
 			for ( i = 1;  i <= 8;  i++ )
