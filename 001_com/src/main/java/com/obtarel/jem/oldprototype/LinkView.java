@@ -101,7 +101,7 @@ public class LinkView extends JInternalFrame {
         getContentPane().add(bottomBanner, BorderLayout.SOUTH);
         lblCounter.setFont(new Font("verdana", Font.BOLD, 15));
 
-        timer = new Timer();
+        timer = new Timer(true);
         // Runs the first time at once, then every 3000 ms, on the Timer's own thread rather than
         // the Swing event thread.
         timer.schedule(new CounterTask(), 0, 3000);
@@ -109,6 +109,10 @@ public class LinkView extends JInternalFrame {
         addInternalFrameListener(new InternalFrameAdapter() {
             public void internalFrameActivated(InternalFrameEvent e) {
                 moveToBack();
+            }
+
+            public void internalFrameClosed(InternalFrameEvent e) {
+                timer.cancel();
             }
         });
         // show window
@@ -125,7 +129,9 @@ public class LinkView extends JInternalFrame {
 
                  // Incremented on the timer thread. The label text is only set on the event
                  // thread, through invokeLater below.
-                 counter++;
+                 synchronized (LinkView.class) {
+                     counter++;
+                 }
 
                  Runnable showSbMsg = new Runnable() {
                 public void run() {
