@@ -357,14 +357,20 @@ public class ProteusEM extends  JFrame
 
 		JMenuItem helpMenuItem = new JMenuItem("User's Manual");
 		helpMenuItem.setMnemonic(KeyEvent.VK_M);
-		helpMenuItem.addActionListener(new CSH.DisplayHelpFromSource(helpBroker));
+		if(helpBroker != null)
+		{
+			helpMenuItem.addActionListener(new CSH.DisplayHelpFromSource(helpBroker));
+		}
 		helpMenu.add(helpMenuItem);
 
 		helpMenuItem = new JMenuItem("Help");
 		helpMenuItem.setMnemonic(KeyEvent.VK_H);
 
 		// Shows help for the component the user clicks next
-		helpMenuItem.addActionListener(new CSH.DisplayHelpAfterTracking(helpBroker));
+		if(helpBroker != null)
+		{
+			helpMenuItem.addActionListener(new CSH.DisplayHelpAfterTracking(helpBroker));
+		}
 		helpMenu.add(helpMenuItem);
 		helpMenu.addSeparator();
 
@@ -497,6 +503,7 @@ public class ProteusEM extends  JFrame
 					desktop.getDesktopManager().deiconifyFrame(linkView);
 				}
 
+				linkView.dispose();
 				desktop.remove(linkView);
 				linkView = new LinkView();
 				desktop.add(linkView);
@@ -625,8 +632,11 @@ public class ProteusEM extends  JFrame
 			e.printStackTrace();
 		}
 			
-		helpBroker = helpSet.createHelpBroker();
-		helpBroker.enableHelpKey(getRootPane(), "top", helpSet, "javax.help.SecondaryWindow", null);
+		if(helpSet != null)
+		{
+			helpBroker = helpSet.createHelpBroker();
+			helpBroker.enableHelpKey(getRootPane(), "top", helpSet, "javax.help.SecondaryWindow", null);
+		}
 
 		// The "top" help id is displayed in a secondary window.
 	}
