@@ -243,7 +243,9 @@ public class SerialTest extends JInternalFrame  {
         });
         // setSelectedIndex fires the action listener even when index 0 is already selected, and
         // that is what creates the first test.
-        cmbSerialPort.setSelectedIndex(0);
+        if (cmbSerialPort.getItemCount() > 0) {
+            cmbSerialPort.setSelectedIndex(0);
+        }
         pack();
         setVisible(true);
         // Closing the frame releases the serial port.
@@ -289,6 +291,9 @@ public class SerialTest extends JInternalFrame  {
                 Runnable showSbMsg = new Runnable() {
                     @Override
                     public void run() {
+                        if (serialCommTest == null) {
+                            return;
+                        }
                         setNumChars();
                         setErrorCount();
                         setElapsedTime();
@@ -316,7 +321,10 @@ public class SerialTest extends JInternalFrame  {
     private class FrameListener extends InternalFrameAdapter {
         @Override
         public void internalFrameClosed(InternalFrameEvent e) {
-            serialCommTest.closePort();
+            timer.cancel();
+            if (serialCommTest != null) {
+                serialCommTest.closePort();
+            }
         }
     }
 
@@ -373,7 +381,7 @@ public class SerialTest extends JInternalFrame  {
         }
         // With no serial ports found, the status is set and Run Test is disabled.
         if (cmbSerialPort.getItemCount() <= 0) {
-            serialCommTest.setTestStatus(1, "No serial ports found!");
+            lblTestStatus.setText("No serial ports found!");
             btnStartTest.setEnabled(false);
         }
     }
