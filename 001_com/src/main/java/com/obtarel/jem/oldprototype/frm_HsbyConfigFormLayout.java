@@ -78,6 +78,8 @@ public class frm_HsbyConfigFormLayout extends JInternalFrame implements ActionLi
     static String txt_LeftRadioNameValue = null;
     static String Label3_11Text = null;
     static Font preLayoutTestFont = null;
+    private Font ownPreLayoutTestFont = null;
+    private String ownLabel3_11Text = null;
 
     private ResourceBundle resource = ResourceBundle.getBundle("com.obtarel.jem");
     
@@ -473,9 +475,9 @@ public class frm_HsbyConfigFormLayout extends JInternalFrame implements ActionLi
         testLayoutButton.addActionListener(new ActionListener(){
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				// A null saved font is the only marker of "test inactive", so each click
+				// A null font saved by this frame marks the test as inactive here, so each click
 				// alternates between applying and undoing the test.
-				if(preLayoutTestFont == null) runLayoutTest();
+				if(ownPreLayoutTestFont == null) runLayoutTest();
 				else recoverPreLayoutTestState();				
 			}    	
         });
@@ -492,16 +494,18 @@ public class frm_HsbyConfigFormLayout extends JInternalFrame implements ActionLi
     }
     
     /**
-     * This saves the caption text and the original font into static fields before changing them,
-     * and recoverPreLayoutTestState relies on both. Because the fields are static, the last frame
-     * to run this holds the saved values for every open frame.
+     * This saves the caption text and the original font into static fields and into this frame's
+     * own fields before changing them, and recoverPreLayoutTestState relies on the frame's own
+     * copies. The static fields mark the test as active for frames opened later.
      */
     private void runLayoutTest(){
     	Label3_11Text = Label3_11.getText();
+    	ownLabel3_11Text = Label3_11Text;
     	// Column 2 is sized to preferred width, so the longer caption widens the whole caption
     	// column.
     	Label3_11.setText(Label3_11Text + " XXXX XXXX");
     	preLayoutTestFont = lbl_FeProtOtherRadio.getFont();	
+    	ownPreLayoutTestFont = preLayoutTestFont;
 	    // This doubles the point size, so 12pt becomes 24pt. One derived font is shared by all
 	    // three components.
 	    Font newFont = preLayoutTestFont.deriveFont(preLayoutTestFont.getSize() * 2f);
@@ -521,20 +525,21 @@ public class frm_HsbyConfigFormLayout extends JInternalFrame implements ActionLi
      * which the null check in the button listener ensures.
      */
     private void recoverPreLayoutTestState(){
-    	Label3_11.setText(Label3_11Text);
+    	Label3_11.setText(ownLabel3_11Text);
     	
-    	Label3_10.setFont(preLayoutTestFont);
+    	Label3_10.setFont(ownPreLayoutTestFont);
     	Label3_10.repaint();
     	
-    	lbl_NeProtSwitch.setFont(preLayoutTestFont); 
+    	lbl_NeProtSwitch.setFont(ownPreLayoutTestFont); 
     	lbl_NeProtSwitch.repaint();
 	    
-		lbl_FeProtOtherRadio.setFont(preLayoutTestFont);
+		lbl_FeProtOtherRadio.setFont(ownPreLayoutTestFont);
 		lbl_FeProtOtherRadio.repaint();
 		
 		// Clear this only after the three setFont calls, which read it. Clearing it also marks the
 		// test as off for frames opened later.
 		preLayoutTestFont = null;
+		ownPreLayoutTestFont = null;
 		pack();
     }
     
