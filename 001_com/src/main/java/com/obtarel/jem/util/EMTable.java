@@ -120,6 +120,9 @@ public class EMTable extends JTable {
                 String tip = null;
                 Point p = e.getPoint();
                 int index = columnModel.getColumnIndexAtX(p.x);
+                if (index < 0) {
+                    return null;
+                }
                 int realIndex = columnModel.getColumn(index).getModelIndex();
                 // Model columns past the end of the tooltip array, and null entries, give no
                 // tooltip.
