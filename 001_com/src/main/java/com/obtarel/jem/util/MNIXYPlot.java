@@ -238,8 +238,10 @@ public class MNIXYPlot extends XYPlot {
             AxisSpace usageTemp = new AxisSpace();
             usageTemp = axis.reserveSpace(g2, this, plotArea, RectangleEdge.LEFT,
                     usageTemp);
-            if ((i < 2) && (space.getLeft() < usageTemp.getLeft())) {
-                space = usageTemp;
+            if (i < 2) {
+                if (space.getLeft() < usageTemp.getLeft()) {
+                    space = usageTemp;
+                }
             } else {
                 space.setLeft(space.getLeft() + usageTemp.getLeft());
             }
