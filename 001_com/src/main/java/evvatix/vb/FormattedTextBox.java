@@ -132,6 +132,41 @@ public class FormattedTextBox extends JFormattedTextField
             if (str == null) {
                 return;
             }
+            str = filterText(str);
+            // The limit is applied to the filtered string. With maxLength 5 and 3 characters
+            // present, inserting "abcd" stores only "ab". When the box is already full, the
+            // insertion is dropped and a beep sounds.
+            if (maxLength == 0 || (getLength() + str.length() <= maxLength)) {
+                super.insertString(offs, str, a);
+            }
+            else if (getLength() < maxLength) {
+                str = str.substring(0, maxLength - getLength());
+                super.insertString(offs, str, a);
+            }
+            else {
+                Toolkit.getDefaultToolkit().beep();
+            }
+        }
+
+        public void replace(int offset, int length, String text, AttributeSet attrs)
+        throws BadLocationException {
+            if (text != null && text.length() > 0) {
+                text = filterText(text);
+                int kept = getLength() - length;
+                if (maxLength > 0 && kept + text.length() > maxLength) {
+                    if (kept < maxLength) {
+                        text = text.substring(0, maxLength - kept);
+                    }
+                    else {
+                        Toolkit.getDefaultToolkit().beep();
+                        text = "";
+                    }
+                }
+            }
+            super.replace(offset, length, text, attrs);
+        }
+
+        private String filterText(String str) {
         	if (textContent > 0) {
         		// If both case flags are set, upper case wins.
         		if ((textContent & TEXT_UPPER_CASE) > 0) {
@@ -162,20 +197,8 @@ public class FormattedTextBox extends JFormattedTextField
         			}
         			str = sb.toString();
         		}
-        	}        		
-            // The limit is applied to the filtered string. With maxLength 5 and 3 characters
-            // present, inserting "abcd" stores only "ab". When the box is already full, the
-            // insertion is dropped and a beep sounds.
-            if (maxLength == 0 || (getLength() + str.length() <= maxLength)) {
-                super.insertString(offs, str, a);
-            }
-            else if (getLength() < maxLength) {
-                str = str.substring(0, maxLength - getLength());
-                super.insertString(offs, str, a);
-            }
-            else {
-                Toolkit.getDefaultToolkit().beep();
-            }
+        	}
+        	return str;
         }
 
     }
