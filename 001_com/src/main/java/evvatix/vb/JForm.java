@@ -20,6 +20,7 @@ import java.awt.Image;
 import java.awt.PrintJob;
 import java.awt.Window;
 import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 import java.net.URL;
@@ -122,10 +123,16 @@ public class JForm extends VbPanel implements Form, WindowListener
 		if (initInProgress)
 			return;
 		initInProgress = true;
-		Form_Initialize();
-		Form_Load();
+		try
+		{
+			Form_Initialize();
+			Form_Load();
+		}
+		finally
+		{
+			initInProgress = false;
+		}
 		unloaded = false;
-		initInProgress = false;
 		// The form is made visible before setupFocusPolicy, which reads the visibility of the
 		// children.
 		setVisible(true);
@@ -794,24 +801,24 @@ public class JForm extends VbPanel implements Form, WindowListener
 	<ul>
 	<li>0 - show the window with its normal size.</li>
 	<li>1 - minimize the window.</li>
-	<li>2 - show the window with its normal size.</li>
+	<li>2 - maximize the window.</li>
 	</ul>
 	**/
 	public void setWindowState(int style)
 	{
-		// Dialogs and applet forms ignore this; 2 acts like 0, and other values are ignored.
+		// Dialogs and applet forms ignore this, as do values other than 0, 1 and 2.
 		if (frame == null)
 			return;
 		switch (style)
 		{
 		case 0:
-			frame.setState(Frame.NORMAL);
+			frame.setExtendedState(Frame.NORMAL);
 			break;
 		case 1:
 			frame.setState(Frame.ICONIFIED);
 			break;
 		case 2:
-			frame.setState(Frame.NORMAL);
+			frame.setExtendedState(Frame.MAXIMIZED_BOTH);
 			break;
 		default: // do nothing
 		}
@@ -862,7 +869,8 @@ public class JForm extends VbPanel implements Form, WindowListener
 		// here. Example: left plus right gives 3.
 		if ((modifiers & InputEvent.BUTTON1_MASK) != 0)
 			buttons |= 1;
-		if ((modifiers & InputEvent.BUTTON2_MASK) != 0)
+		if ((e.getModifiersEx() & InputEvent.BUTTON2_DOWN_MASK) != 0
+			|| (e instanceof MouseEvent && ((MouseEvent)e).getButton() == MouseEvent.BUTTON2))
 			buttons |= 4;
 		if ((modifiers & InputEvent.BUTTON3_MASK) != 0)
 			buttons |= 2;
@@ -1115,7 +1123,8 @@ public class JForm extends VbPanel implements Form, WindowListener
 	{
 		// getPrintJob returns null when the print dialog is cancelled, and then nothing is
 		// printed.
-		PrintJob printJob = getToolkit().getPrintJob(new Frame(), "Form Print", new Properties());
+		Frame printFrame = new Frame();
+		PrintJob printJob = getToolkit().getPrintJob(printFrame, "Form Print", new Properties());
 		if (printJob != null)
 		{
 			Graphics g = printJob.getGraphics();
@@ -1125,6 +1134,7 @@ public class JForm extends VbPanel implements Form, WindowListener
 			g.dispose();
 			printJob.end();
 		}
+		printFrame.dispose();
 	}
 
 	/**
@@ -1283,7 +1293,7 @@ public class JForm extends VbPanel implements Form, WindowListener
 		char mnemonic = '\0';
 		if (mnemonicPos >= 0)
 		{
-			mnemonic = text.charAt(mnemonicPos + 1);
+			mnemonic = (mnemonicPos + 1 < text.length()) ? text.charAt(mnemonicPos + 1) : '\0';
 			text = text.substring(0, mnemonicPos) + text.substring(mnemonicPos + 1);
 		}
 		if (mnemonicPos >= 0)
