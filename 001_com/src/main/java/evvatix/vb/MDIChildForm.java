@@ -266,8 +266,10 @@ public class MDIChildForm extends JForm implements InternalFrameListener
 			if (frame.isMaximum())
 				return 2;
 		}
-		// A normal frame reports the stored state, which may still be 1 or 2 if the frame vetoed
-		// the change.
+		// A shown frame that is neither iconified nor maximized is normal; otherwise the stored
+		// state is reported.
+		if (frame != null && !showInProgress)
+			return 0;
 		return windowState;
     }
 
