@@ -11,6 +11,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
 import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 import java.awt.event.WindowStateListener;
@@ -125,7 +126,7 @@ public class MDIForm extends JDesktopPane implements Form,
 		for (int i=0; i<ncomponents;i++)
 		{
 			Component c = getComponent(i);
-			if (c.getName().equals(name))
+			if (c.getName() != null && c.getName().equals(name))
 				return c;
 		}
 		return null;
@@ -488,7 +489,7 @@ public class MDIForm extends JDesktopPane implements Form,
 		// JFrame.NORMAL (0) and ICONIFIED (1) equal VB's 0 and 1; Maximized uses the literal 2
 		// because MAXIMIZED_BOTH is 6.
 		case JFrame.NORMAL:
-			frame.setState(JFrame.NORMAL);
+			frame.setExtendedState(JFrame.NORMAL);
 			break;
 		case JFrame.ICONIFIED:
 			frame.setState(JFrame.ICONIFIED);
@@ -532,13 +533,14 @@ public class MDIForm extends JDesktopPane implements Form,
 	 */
 	public static short buttonFlags(InputEvent e)
 	{
-		// In AWT, BUTTON2_MASK equals ALT_MASK and BUTTON3_MASK equals META_MASK, so the Alt and
-		// Meta keys also set 2 and 4 here; left and right buttons together give 1|4 = 5.
+		// In AWT, BUTTON3_MASK equals META_MASK, so the Meta key also sets 4 here; left and right
+		// buttons together give 1|4 = 5.
 		int modifiers = e.getModifiers();
 		short buttons = 0;
 		if ((modifiers & InputEvent.BUTTON1_MASK) != 0)
 			buttons |= 1;
-		if ((modifiers & InputEvent.BUTTON2_MASK) != 0)
+		if ((e.getModifiersEx() & InputEvent.BUTTON2_DOWN_MASK) != 0
+			|| (e instanceof MouseEvent && ((MouseEvent)e).getButton() == MouseEvent.BUTTON2))
 			buttons |= 2;
 		if ((modifiers & InputEvent.BUTTON3_MASK) != 0)
 			buttons |= 4;
@@ -546,21 +548,20 @@ public class MDIForm extends JDesktopPane implements Form,
 	}
 
 	/**
-	 * Translates Shift, Ctrl and Meta modifiers into VB shift flags (1, 2, 4).
+	 * Translates Shift, Ctrl and Alt modifiers into VB shift flags (1, 2, 4).
 	 * @param e the input event whose modifiers are translated
 	 * @return the corresponding shift value
 	 */
 	public static short shiftFlags(InputEvent e)
 	{
-		// Shift and Ctrl together give 1|2 = 3; META_MASK equals BUTTON3_MASK, so a right-button
-		// event also sets 4.
+		// Shift and Ctrl together give 1|2 = 3.
 		int modifiers = e.getModifiers();
 		short buttons = 0;
 		if ((modifiers & InputEvent.SHIFT_MASK) != 0)
 			buttons |= 1;
 		if ((modifiers & InputEvent.CTRL_MASK) != 0)
 			buttons |= 2;
-		if ((modifiers & InputEvent.META_MASK) != 0)
+		if ((e.getModifiersEx() & InputEvent.ALT_DOWN_MASK) != 0)
 			buttons |= 4;
 		return buttons;
 	}
