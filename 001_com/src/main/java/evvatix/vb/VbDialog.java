@@ -172,8 +172,11 @@ public class VbDialog extends JDialog implements ActionListener {
             }
         }
 
-        // Centering uses the bounds of the nearest JFrame ancestor.
-        JFrame owner = (JFrame) getNativeContainer(this);
+        // Centering uses the bounds of the nearest JFrame ancestor, or of the owner window when there is none.
+        Component owner = getNativeContainer(this);
+        if (owner == null) {
+            owner = getOwner();
+        }
         Dimension s2 = owner.getSize();
         Point pt = owner.getLocation();
 
@@ -196,6 +199,7 @@ public class VbDialog extends JDialog implements ActionListener {
         // Returns only after a button handler disposes the dialog, at which point action holds the
         // pressed button's code.
         setVisible(true);
+        delistPopup(this);
         return action;
     }
 
