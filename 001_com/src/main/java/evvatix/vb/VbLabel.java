@@ -109,9 +109,9 @@ public class VbLabel extends JLabel implements DataBound, VbControl
 		if (type == ETCHED_RAISED)
 			return BorderFactory.createEtchedBorder(EtchedBorder.RAISED);
 		if (type == SINGLE_LINE) {
-			// SINGLE_LINE draws in the label's own background colour, and falls back to black when
-			// no background is set.
-			Color c = getBackground();
+			// SINGLE_LINE draws in the label's own foreground colour, and falls back to black when
+			// no foreground is set.
+			Color c = getForeground();
 			if (c == null)
 				c = Color.black;
 			return BorderFactory.createLineBorder(c, 1);
