@@ -66,8 +66,8 @@ public class VbPanel extends JPanel implements VbEnableable
 				int h = getHeight() - insets.top - insets.bottom;
 				// the size is unknown until the image has loaded
 				if (imageWidth > 0 && imageHeight > 0) {
-					for (int y = insets.top; y < h; y += imageHeight) {
-						for (int x = insets.left; x < w; x += imageWidth) {
+					for (int y = insets.top; y < insets.top + h; y += imageHeight) {
+						for (int x = insets.left; x < insets.left + w; x += imageWidth) {
 							g.drawImage(image, x, y, this);
 						}
 					}
@@ -443,11 +443,14 @@ public class VbPanel extends JPanel implements VbEnableable
 		// then reset.
 		Insets insets = getInsets();
 		java.awt.Graphics g = getGraphics();
-		g.setColor(getBackground());
-		java.awt.Dimension d = getSize();
-		d.width -= insets.left + insets.right;
-		d.height -= insets.top + insets.bottom;
-		g.fillRect(insets.left, insets.top, d.width, d.height);
+		if (g != null) {
+			g.setColor(getBackground());
+			java.awt.Dimension d = getSize();
+			d.width -= insets.left + insets.right;
+			d.height -= insets.top + insets.bottom;
+			g.fillRect(insets.left, insets.top, d.width, d.height);
+			g.dispose();
+		}
 		setCurrentX(0);
 		setCurrentY(0);
 	}
