@@ -42,10 +42,12 @@ final class VbTabOrderComparator implements Comparator
 
 		// then sort controls by tab index
 		if (a instanceof VbControl && b instanceof VbControl) {
-			// Distinct objects never compare as 0. Equal tab orders return 1 whichever order the
-			// arguments come in.
+			// Equal tab orders compare as 0 whichever order the arguments come in.
 			if (((VbControl)a).getTabOrder() < ((VbControl)b).getTabOrder()) {
 				return -1;
+			}
+			else if (((VbControl)a).getTabOrder() == ((VbControl)b).getTabOrder()) {
+				return 0;
 			}
 			else {
 				return 1;
@@ -88,15 +90,21 @@ final class VbTabOrderComparator implements Comparator
 				// sort all non-controls after controls
 				maxTabOrder++;
 				// Example: if the highest tab order in either parent is 4, non-controls get 5
-				// added. A control at index 3 then scores 3, and a non-control at index 1 scores
-				// 6, so the control sorts first.
+				// added. A control with tab order 3 then scores 3, and a non-control at index 1
+				// scores 6, so the control sorts first.
 				if (!(c1 instanceof VbControl))
 					i1 += maxTabOrder;
+				else
+					i1 = ((VbControl)c1).getTabOrder();
 				if (!(c2 instanceof VbControl))
 					i2 += maxTabOrder;
+				else
+					i2 = ((VbControl)c2).getTabOrder();
 
 				if (i1 < i2)
 					return -1;
+				else if (i1 == i2)
+					return 0;
 				else
 					return 1;
 			}
