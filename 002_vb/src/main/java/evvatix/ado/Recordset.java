@@ -189,6 +189,7 @@ public class Recordset {
 	}
 
 	public void moveLast() throws AdoError {
+		update();
 		moveTo(rows.size() - 1, 15);
 	}
 
@@ -202,7 +203,7 @@ public class Recordset {
 
 	private void moveTo(int p, int reason) throws AdoError {
 		update();
-		pos = p;
+		pos = Math.min(p, rows.size());
 		fire(reason);
 	}
 
@@ -243,6 +244,10 @@ public class Recordset {
 		List<Object> values = new ArrayList<Object>();
 		List<Integer> valueTypes = new ArrayList<Integer>();
 		if (adding) {
+			if (set.isEmpty()) {
+				cancelUpdate();
+				return;
+			}
 			sql.append("INSERT INTO ").append(getTable()).append(" (");
 			StringBuilder marks = new StringBuilder();
 			for (int k = 0; k < set.size(); k++) {
