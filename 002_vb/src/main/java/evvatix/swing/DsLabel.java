@@ -38,7 +38,7 @@ public class DsLabel extends JLabel {
 	protected Border createBorder() {
 		switch (outerBorder) {
 		case 2:
-			return BorderFactory.createLineBorder(getBackground() == null ? Color.black : getBackground(), 1);
+			return BorderFactory.createLineBorder(getForeground() == null ? Color.black : getForeground(), 1);
 		case 8:
 			return BorderFactory.createLoweredBevelBorder();
 		case 9:
