@@ -97,7 +97,7 @@ public class FileSystem {
     public static PrintWriter out(int n) throws IOException {
         Object f = file(n);
         if (!(f instanceof PrintWriter))
-            throw new IOException("Bad file mode: #" + n);
+            throw new Err(54, "FileSystem", "Bad file mode: #" + n);
         return (PrintWriter) f;
     }
 
@@ -107,7 +107,7 @@ public class FileSystem {
     public static Line in(int n) throws IOException {
         Object f = file(n);
         if (!(f instanceof Line))
-            throw new IOException("Bad file mode: #" + n);
+            throw new Err(54, "FileSystem", "Bad file mode: #" + n);
         return (Line) f;
     }
 
