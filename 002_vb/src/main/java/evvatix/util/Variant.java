@@ -326,7 +326,7 @@ public class Variant {
             double d = ((Double) value).doubleValue();
             if (Double.isNaN(d) || Double.isInfinite(d))
                 throw new Err(6, "Variant", "Overflow");
-            return new BigDecimal(d);
+            return BigDecimal.valueOf(d);
         }
         case DECIMAL: return (BigDecimal) value;
         case BOOLEAN: return ((Boolean) value).booleanValue() ? BigDecimal.ONE.negate() : BigDecimal.ZERO;
@@ -374,7 +374,10 @@ public class Variant {
     }
 
     public byte toByte() {
-        return (byte) toLong();
+        long n = toLong();
+        if (n < 0 || n > 255)
+            throw new Err(6, "Variant", "Overflow");
+        return (byte) n;
     }
 
     public BigDecimal toDecimal() {
@@ -528,7 +531,8 @@ public class Variant {
         if (type == DOUBLE || other.type == DOUBLE)
             return new Variant(toDouble() - other.toDouble());
         BigDecimal d = numberValue().subtract(other.numberValue());
-        if (d.scale() <= 0 || d.stripTrailingZeros().scale() <= 0) {
+        if ((d.scale() <= 0 || d.stripTrailingZeros().scale() <= 0) && d.compareTo(BigDecimal.valueOf(Long.MIN_VALUE)) >= 0
+            && d.compareTo(BigDecimal.valueOf(Long.MAX_VALUE)) <= 0) {
             long l = d.longValue();
             if (l >= Integer.MIN_VALUE && l <= Integer.MAX_VALUE)
                 return new Variant((int) l);
