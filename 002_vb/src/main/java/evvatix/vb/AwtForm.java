@@ -22,6 +22,7 @@ import java.awt.Scrollbar;
 import java.awt.SystemColor;
 import java.awt.Window;
 import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 import java.util.Properties;
@@ -93,18 +94,20 @@ public class AwtForm extends AwtPanel implements WindowListener, Form
     public void init()
     {
         // Guards against re-entry: if Form_Initialize or Form_Load calls init or showForm, that
-        // call returns at once instead of running the events a second time. If either event
-        // throws, the flag stays set and later init and showForm calls do nothing.
+        // call returns at once instead of running the events a second time.
         if (initInProgress) return;
         initInProgress = true;
 
-        Form_Initialize();
-        Form_Load();
+        try {
+            Form_Initialize();
+            Form_Load();
+        } finally {
+            initInProgress = false;
+        }
 
         // This does not set initialized; only initialize(int) does, and showForm's "already
         // loaded" branches depend on that.
         unloaded = false;
-        initInProgress = false;
 
         // The panel is made visible only after both load events have finished.
         setVisible(true);
@@ -447,7 +450,8 @@ public class AwtForm extends AwtPanel implements WindowListener, Form
         int modifiers = e.getModifiers();
         short buttons = 0;
         if ((modifiers & InputEvent.BUTTON1_MASK) != 0) buttons |= 1;
-        if ((modifiers & InputEvent.BUTTON2_MASK) != 0) buttons |= 4;
+        if ((e.getModifiersEx() & InputEvent.BUTTON2_DOWN_MASK) != 0
+            || (e instanceof MouseEvent && ((MouseEvent)e).getButton() == MouseEvent.BUTTON2)) buttons |= 4;
         if ((modifiers & InputEvent.BUTTON3_MASK) != 0) buttons |= 2;
         return buttons;
     }
@@ -455,12 +459,12 @@ public class AwtForm extends AwtPanel implements WindowListener, Form
     /** Converts the AWT click shift keys to VbGraphics shift keys flags. */
     static public short shiftFlags(InputEvent e)
     {
-        // Shift maps to 1, Ctrl to 2 and Meta to 4; Alt is not reported.
+        // Shift maps to 1, Ctrl to 2 and Alt to 4.
         int modifiers = e.getModifiers();
         short buttons = 0;
         if ((modifiers & InputEvent.SHIFT_MASK) != 0) buttons |= 1;
         if ((modifiers & InputEvent.CTRL_MASK) != 0)  buttons |= 2;
-        if ((modifiers & InputEvent.META_MASK) != 0)  buttons |= 4;
+        if ((e.getModifiersEx() & InputEvent.ALT_DOWN_MASK) != 0)  buttons |= 4;
         return buttons;
     }
 
@@ -632,7 +636,9 @@ public class AwtForm extends AwtPanel implements WindowListener, Form
         PrintJob printJob;
         // A new Frame serves as the print dialog's parent. A null job, as when the user cancels,
         // prints nothing.
-        printJob = getToolkit().getPrintJob(new Frame(), "Form Print", new Properties());
+        Frame printFrame = new Frame();
+        printJob = getToolkit().getPrintJob(printFrame, "Form Print", new Properties());
+        printFrame.dispose();
         if (printJob != null) {
             Graphics g = printJob.getGraphics();
             // Output is clipped to the form's bounds before the whole component tree is printed.
