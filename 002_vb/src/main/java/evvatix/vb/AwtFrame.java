@@ -36,7 +36,7 @@ public class AwtFrame extends Container
 
         // draw an emboss around the group of options
         int margin = 1;
-        String text = " " + caption + " ";
+        String text = " " + (caption == null ? "" : caption) + " ";
         FontMetrics metrics = g.getFontMetrics();
         int strHeight = metrics.getHeight();
         int strWidth = metrics.stringWidth(text);
