@@ -130,7 +130,7 @@ public class AwtLabel extends Component
         String oldLabel = this.label;
 
         // replace tabs with spaces
-        this.label = label.replace('\t', ' ');
+        this.label = label = label.replace('\t', ' ');
 
         // When wrapping or fixed in size, the column limit comes from the current width. It is the
         // whole label length if the label fits, otherwise the width divided by the width of "x";
@@ -193,7 +193,7 @@ public class AwtLabel extends Component
 
         line_widths = new int[num_lines];
 
-        if (oldLabel != (label)) {
+        if (!label.equals(oldLabel)) {
             fireLabelChangedEvent();
         }
     }
@@ -322,7 +322,7 @@ public class AwtLabel extends Component
 
         if (opaque) {
             g.setColor(getBackground());
-            g.fillRect(0, 0, d.width-1, d.height-1);
+            g.fillRect(0, 0, d.width, d.height);
         }
 
         g.setColor(getForeground());
