@@ -134,6 +134,7 @@ public class AwtPanel extends Panel {
 		g.setColor(getBackground());
 		Dimension d = getSize();
 		g.fillRect(0, 0, d.width, d.height);
+		g.dispose();
 		setCurrentX(0);
 		setCurrentY(0);
 	}
