@@ -188,7 +188,9 @@ public class ComboBox extends JComboBox implements DataBound, VbControl {
 			if (rs != null) {
 				try {
 					// Record positions start at 1, so no selection (-1) gives position 0.
-					int pos = getSelectedIndex()+1;
+					// Entries filled from rowSource carry their record number as item data.
+					int idx = getSelectedIndex();
+					int pos = (getItemAt(idx) instanceof Item ? getItemData(idx) : idx+1);
 
 					// forward-only cursor (0) cannot move back, so restart from the first record
 					if (rs.getCursorType() == 0 && pos < rs.getAbsolutePosition()) {
@@ -226,7 +228,7 @@ public class ComboBox extends JComboBox implements DataBound, VbControl {
 		try {
 			Recordset rs = dataSource.getRecordset();
 			if (rs != null)
-				rs.getField(boundField).setValue(new Variant(val));
+				rs.getField(dataField).setValue(new Variant(val));
 		}
 		catch (Exception e) { }
 	}
@@ -312,6 +314,7 @@ public class ComboBox extends JComboBox implements DataBound, VbControl {
 					}
 					catch (Exception ex) {
 						System.out.println("ComboBox.dataChanged(): "+ex);
+						setSelectedIndex(-1);
 					}
 				}
 			}
