@@ -155,8 +155,8 @@ public class CommonDialog extends JComponent
 	/** Displays an Open Dialog. */
 	public void showOpen(Component parent) {
 		setupFileChooser();
-		fileChooser.showOpenDialog(parent);
-		finishFileChooser();
+		if (fileChooser.showOpenDialog(parent) == JFileChooser.APPROVE_OPTION)
+			finishFileChooser();
 	}
 	
 	/** Displays a Save Dialog. */
@@ -167,8 +167,8 @@ public class CommonDialog extends JComponent
 	/** Displays a Save Dialog. */
 	public void showSave(Component parent) {
 		setupFileChooser();
-		fileChooser.showSaveDialog(parent);
-		finishFileChooser();
+		if (fileChooser.showSaveDialog(parent) == JFileChooser.APPROVE_OPTION)
+			finishFileChooser();
 	}
 	
 	/** Displays a Color Dialog. */
