@@ -392,7 +392,7 @@ public class Constants {
     public static final int vbUseDefault = -2;
 
     /** Type of boolean that is true */
-    public static final int vbTrue = 1;
+    public static final int vbTrue = -1;
 
     /** Type of boolean that is false or 0 */
     public static final int vbFalse = 0;
