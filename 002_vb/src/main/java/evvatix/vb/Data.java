@@ -489,15 +489,16 @@ public class Data extends JComponent implements DataSource, ActionListener {
                 // The trimmed source is written back to the field.
                 recordSource = recordSource.trim();
                 // pick the command type from the record source: SQL text or table
+                int type = commandType;
                 if (commandType == -1 || commandType == 8) {
                     if (Recordset.isSqlStatement(recordSource))
-                        commandType = 1;
+                        type = 1;
                     else
-                        commandType = 2;
+                        type = 2;
                 }
                 rs = new Recordset();
                 rs.setMaxRecords(maxRecords);
-                rs.open(recordSource,con,cursorType,lockType,commandType);
+                rs.open(recordSource,con,cursorType,lockType,type);
                 // Only a non-empty result is moved to its first record.
                 if (!rs.isEOF())
                     rs.moveFirst();
@@ -513,6 +514,7 @@ public class Data extends JComponent implements DataSource, ActionListener {
                 if (n == null)
                     n = "Data";
                 System.out.println(n + ".getRecordset: " + adoError);
+                rs = null;
             }
         }
         return rs;
@@ -549,8 +551,17 @@ public class Data extends JComponent implements DataSource, ActionListener {
      * @method public
      */
     public void setConnection(Connection newConnection) {
-        // Drops the current recordset reference, so the next getRecordset opens a new one on this
+        // Closes and drops the current recordset, so the next getRecordset opens a new one on this
         // connection.
+        if (rs != null) {
+            removeListeners(rs);
+            try {
+                if (rs.isOpen())
+                    rs.close();
+            } catch (Exception e) {
+                System.out.println("Data.setConnection: " + e);
+            }
+        }
         con = newConnection;
         rs = null;
     }
