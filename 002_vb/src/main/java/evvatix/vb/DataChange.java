@@ -41,7 +41,10 @@ public class DataChange {
         } else {
             dbe.setValue(null);
         }
-        vbControl.dataChanged(dbe);
-        DataBoundRouter.dbRouter.setInitializing(false);
+        try {
+            vbControl.dataChanged(dbe);
+        } finally {
+            DataBoundRouter.dbRouter.setInitializing(false);
+        }
     }
 }
