@@ -72,4 +72,8 @@ public class Item {
         }
         return false;
     }
+
+    public int hashCode() {
+        return toString().hashCode();
+    }
 }
