@@ -21,6 +21,7 @@ import java.awt.Image;
 import java.awt.PrintJob;
 import java.awt.Window;
 import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 import java.net.URL;
@@ -121,11 +122,17 @@ public static final String copyright = "Copyright 1996-2004 Example Soft, Inc.";
 		
 		initInProgress = true;
 
-		Form_Initialize();
-		Form_Load();
+		try
+		{
+			Form_Initialize();
+			Form_Load();
+		}
+		finally
+		{
+			initInProgress = false;
+		}
 		
 		unloaded = false;
-		initInProgress = false;
 		setVisible(true);
 
 		// Runs after Form_Load so the controls added there count when deciding whether the form
@@ -766,13 +773,13 @@ public static final String copyright = "Copyright 1996-2004 Example Soft, Inc.";
 		switch(style)
 		{
 			case 0:
-				frame.setState(JFrame.NORMAL);
+				frame.setExtendedState(JFrame.NORMAL);
 				break;
 			case 1:
 				frame.setState(JFrame.ICONIFIED); 
 				break;
 			case 2:
-				frame.setState(JFrame.NORMAL);
+				frame.setExtendedState(JFrame.MAXIMIZED_BOTH);
 				break;
 		}
 	}
@@ -817,7 +824,8 @@ public static final String copyright = "Copyright 1996-2004 Example Soft, Inc.";
 		short buttons = 0;
 		if ((modifiers & InputEvent.BUTTON1_MASK) != 0)
 			buttons |= 1;
-		if ((modifiers & InputEvent.BUTTON2_MASK) != 0)
+		if ((e.getModifiersEx() & InputEvent.BUTTON2_DOWN_MASK) != 0
+			|| (e instanceof MouseEvent && ((MouseEvent)e).getButton() == MouseEvent.BUTTON2))
 			buttons |= 4;
 		if ((modifiers & InputEvent.BUTTON3_MASK) != 0)
 			buttons |= 2;
@@ -1048,7 +1056,8 @@ public static final String copyright = "Copyright 1996-2004 Example Soft, Inc.";
 	{
 		// getPrintJob returns null when the print dialog is cancelled, and then nothing is
 		// printed.
-		PrintJob printJob = getToolkit().getPrintJob(new Frame(), "Form Print", new Properties());
+		Frame printFrame = new Frame();
+		PrintJob printJob = getToolkit().getPrintJob(printFrame, "Form Print", new Properties());
 		if (printJob != null)
 		{
 			Graphics g = printJob.getGraphics();
@@ -1058,6 +1067,7 @@ public static final String copyright = "Copyright 1996-2004 Example Soft, Inc.";
 			g.dispose();
 			printJob.end();
 		}
+		printFrame.dispose();
 	}
 
 /**
@@ -1135,7 +1145,7 @@ public static final String copyright = "Copyright 1996-2004 Example Soft, Inc.";
 
 		if (mnemonicPos >= 0)
 		{
-			mnemonic = text.charAt(mnemonicPos + 1);
+			mnemonic = mnemonicPos + 1 < text.length() ? text.charAt(mnemonicPos + 1) : 0;
 			text = text.substring(0, mnemonicPos) + text.substring(mnemonicPos + 1);
 		}
 
