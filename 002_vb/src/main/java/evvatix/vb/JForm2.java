@@ -13,6 +13,7 @@ import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Window;
 import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 import java.util.Enumeration;
@@ -104,10 +105,13 @@ public class JForm2
       if (initInProgress) return;
       initInProgress = true;
       // Form_Initialize must run before Form_Load, because Form_Load may use what it sets up.
-      Form_Initialize();
-      Form_Load();
+      try {
+         Form_Initialize();
+         Form_Load();
+      } finally {
+         initInProgress = false;
+      }
       unloaded = false;
-      initInProgress = false;
    }
 
    public void unload() {
@@ -115,6 +119,7 @@ public class JForm2
       // outside an applet.
       unloaded = true;
       initialized = false;
+      allforms.removeElement(this);
    }
 
    public boolean isInitialized() {
@@ -123,6 +128,7 @@ public class JForm2
 
    protected void initialize(int s) {
       initialized = true;
+      if (!allforms.contains(this)) allforms.addElement(this);
    }
 
    public void dispose() {
@@ -162,7 +168,7 @@ public class JForm2
       int ncomponents = getComponentCount();
       for (int i = 0; i < ncomponents; i++) {
          Component c = getComponent(i);
-         if (c.getName().equals(name)) {
+         if (c.getName() != null && c.getName().equals(name)) {
             return c;
          }
       }
@@ -243,9 +249,9 @@ public class JForm2
          if (app instanceof JApplet) {
             JMenuBar menuBar = null;
             JApplet applet = (JApplet)app;
-            int n = applet.getComponentCount();
+            int n = applet.getContentPane().getComponentCount();
             for (int i = 0; i < n; i++) {
-               Component comp = applet.getComponent(i);
+               Component comp = applet.getContentPane().getComponent(i);
                if (comp instanceof JMenuBar) {
                   menuBar = (JMenuBar)comp;
                   break;
@@ -375,7 +381,7 @@ public class JForm2
    public JFrame getFrame() {
       // The frame is found among the ancestors and cached, and it also becomes the window for
       // later calls.
-      if (frame == null) window = frame = getFrame(this);
+      if (frame == null && (frame = getFrame(this)) != null) window = frame;
       return frame;
    }
 
@@ -392,7 +398,8 @@ public class JForm2
       short buttons = 0;
       // Flags are 1 = left, 2 = middle, 4 = right; left plus right gives 5.
       if ((modifiers & InputEvent.BUTTON1_MASK) != 0) buttons |= 1;
-      if ((modifiers & InputEvent.BUTTON2_MASK) != 0) buttons |= 2;
+      if ((e.getModifiersEx() & InputEvent.BUTTON2_DOWN_MASK) != 0
+         || (e instanceof MouseEvent && ((MouseEvent)e).getButton() == MouseEvent.BUTTON2)) buttons |= 2;
       if ((modifiers & InputEvent.BUTTON3_MASK) != 0) buttons |= 4;
       return buttons;
    }
@@ -400,10 +407,10 @@ public class JForm2
    public static short shiftFlags(InputEvent e) {
       int modifiers = e.getModifiers();
       short buttons = 0;
-      // Flags are 1 = Shift, 2 = Ctrl, 4 = Meta; Shift plus Ctrl gives 3.
+      // Flags are 1 = Shift, 2 = Ctrl, 4 = Alt; Shift plus Ctrl gives 3.
       if ((modifiers & InputEvent.SHIFT_MASK) != 0) buttons |= 1;
       if ((modifiers & InputEvent.CTRL_MASK) != 0) buttons |= 2;
-      if ((modifiers & InputEvent.META_MASK) != 0) buttons |= 4;
+      if ((e.getModifiersEx() & InputEvent.ALT_DOWN_MASK) != 0) buttons |= 4;
       return buttons;
    }
 
@@ -477,12 +484,14 @@ public class JForm2
                   }
                   // this form has no owner
                   if (dialog == null) dialog = new JDialog((Frame)null, true);
+                  dialog.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
                   window = dialog;
                   // The form must be in the content pane before init() and pack(), so pack() can
                   // size the window from the form's preferred size.
                   dialog.getContentPane().add(this, BorderLayout.CENTER);
                } else {
                   frame = new JFrame();
+                  frame.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
                   window = frame;
                   frame.getContentPane().add(this, BorderLayout.CENTER);
                }
