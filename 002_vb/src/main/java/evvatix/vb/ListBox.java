@@ -370,8 +370,9 @@ public class ListBox extends ScrolledComponent implements ListSelectionListener,
      * @return the number of items that can be displayed in a list box.
      */
     public int getVisibleCount() {
-        // Computed as last minus first visible index: rows 3 through 12 visible give 12 - 3 = 9.
-        return list.getLastVisibleIndex() - list.getFirstVisibleIndex();
+        // Computed from the first and last visible index: rows 3 through 12 visible give 10.
+        int first = list.getFirstVisibleIndex();
+        return (first < 0) ? 0 : list.getLastVisibleIndex() - first + 1;
     }
 
     /**
@@ -530,9 +531,10 @@ public class ListBox extends ScrolledComponent implements ListSelectionListener,
         Recordset rs = rowSource.getRecordset();
         if (rs != null) {
             try {
-                // Recordset positions start at 1, so list index 0 maps to position 1; with no
-                // selection the position is 0.
-                int pos = getSelectedIndex() + 1;
+                // Items filled from the row source carry their 1-based record position as item
+                // data; other items map list index 0 to position 1. With no selection it is 0.
+                int sel = getSelectedIndex();
+                int pos = (sel >= 0 && getItemAt(sel) instanceof Item) ? getItemData(sel) : sel + 1;
                 if (rs.getCursorType() == 0) {
                     // For cursor type 0, moving backwards first rewinds with moveFirst before
                     // positioning.
@@ -566,10 +568,10 @@ public class ListBox extends ScrolledComponent implements ListSelectionListener,
      */
     public void setBoundText(String val) {
         // Writes to the current record of the data source. Any exception is swallowed.
-        if (boundField == null || dataSource == null) return;
+        if (boundField == null || dataField == null || dataSource == null) return;
         try {
             Recordset rs = dataSource.getRecordset();
-            if (rs != null) rs.getField(boundField).setValue(new Variant(val));
+            if (rs != null) rs.getField(dataField).setValue(new Variant(val));
         } catch (Exception e) {
         }
     }
@@ -686,6 +688,7 @@ public class ListBox extends ScrolledComponent implements ListSelectionListener,
                         }
                     } catch (Exception ex) {
                         System.out.println("ComboBox.dataChanged(): " + ex);
+                        setSelectedIndex(-1);
                     }
                 }
             }
