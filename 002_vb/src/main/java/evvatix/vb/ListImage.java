@@ -24,8 +24,7 @@ public class ListImage extends JPanel {
      * Returns the image as an icon. The icon is created on first use and reused afterwards.
      */
     public ImageIcon getIcon() {
-        // The icon is created once; a later setImage does not change an icon that was already
-        // built.
+        // The icon is created once and rebuilt after setImage replaces the image.
         if (imageIcon != null) return imageIcon;
         if (image != null) {
             imageIcon = new ImageIcon(image);
@@ -35,16 +34,15 @@ public class ListImage extends JPanel {
 
     /**
      * Returns an icon of the image scaled to the provided size.
-     * An icon that was already created is returned unchanged.
+     * The icon returned by getIcon is not affected.
      */
     public ImageIcon getScaledIcon(int width, int height) {
-        // Once any icon exists, width and height are ignored, so the first call decides the size.
+        // A new icon is built at the requested size on every call.
         // With no image, null is returned.
-        if (imageIcon != null) return imageIcon;
         if (image != null) {
-            imageIcon = new ImageIcon(getScaledImage(width, height));
+            return new ImageIcon(getScaledImage(width, height));
         }
-        return imageIcon;
+        return null;
     }
 
     /**
@@ -67,6 +65,7 @@ public class ListImage extends JPanel {
      */
     public void setImage(Image img) {
         image = img;
+        imageIcon = null;
     }
 
     /**
@@ -74,6 +73,7 @@ public class ListImage extends JPanel {
      */
     public void setImage(String imageName) {
         image = Screen.loadImage(imageName);
+        imageIcon = null;
     }
 
     /**
