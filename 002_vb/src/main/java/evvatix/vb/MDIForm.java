@@ -10,6 +10,7 @@ import java.awt.Image;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 
@@ -371,16 +372,15 @@ public class MDIForm
 
 		switch (style) {
 		case 0:
-			frame.setState(Frame.NORMAL);
+			frame.setExtendedState(Frame.NORMAL);
 			break;
 
 		case 1:
 			frame.setState(Frame.ICONIFIED);
 			break;
 
-		// Style 2 maps to normal; this method never maximizes.
 		case 2:
-			frame.setState(Frame.NORMAL);
+			frame.setExtendedState(Frame.MAXIMIZED_BOTH);
 			break;
 		}
    }
@@ -421,7 +421,8 @@ public class MDIForm
          buttons |= 1;
       }
       // middleButton
-      if ((modifiers & InputEvent.BUTTON2_MASK) != 0) {
+      if ((e.getModifiersEx() & InputEvent.BUTTON2_DOWN_MASK) != 0
+            || (e instanceof MouseEvent && ((MouseEvent)e).getButton() == MouseEvent.BUTTON2)) {
          buttons |= 2;
       }
       // rightButton
@@ -436,7 +437,7 @@ public class MDIForm
       into modifier flags.
    */
    public static short shiftFlags(InputEvent e) {
-      // Shift plus Ctrl gives 1 | 2 = 3; Alt is not reported.
+      // Shift plus Ctrl gives 1 | 2 = 3; Alt adds 4.
       int modifiers = e.getModifiers();
       short buttons = 0;
       // shift
@@ -447,8 +448,8 @@ public class MDIForm
       if ((modifiers & InputEvent.CTRL_MASK) != 0) {
          buttons |= 2;
       }
-      // meta
-      if ((modifiers & InputEvent.META_MASK) != 0) {
+      // alt
+      if ((e.getModifiersEx() & InputEvent.ALT_DOWN_MASK) != 0) {
          buttons |= 4;
 		}
 		return buttons;
