@@ -280,7 +280,16 @@ public class MaskedEdit extends JFormattedTextField implements DocumentListener,
     public void dataChanged(DataChangeEvent e)
     {
         // A null value clears the field to an empty string.
-        setValue(e.getValue() == null ? "" : e.getValue().toString());
+        boolean literals = maskFormatter.getValueContainsLiteralCharacters();
+        maskFormatter.setValueContainsLiteralCharacters(literalsIncluded);
+        try
+        {
+            setValue(e.getValue() == null ? "" : e.getValue().toString());
+        }
+        finally
+        {
+            maskFormatter.setValueContainsLiteralCharacters(literals);
+        }
     }
 
 //========================================
