@@ -255,7 +255,7 @@ public class MultiColumnListBox extends DsListView implements DataBound, VbContr
         int i = 0;
         while (i < values.length)
         {
-            for (int col = 0; col < ncol; col++)
+            for (int col = 0; col < ncol && i < values.length; col++)
             {
                 // row counts from 0 while items are appended, so cells line up with the new rows
                 // only when the list starts empty.
