@@ -101,6 +101,8 @@ System.out.println("RecordsetTableModel.saveChanges: " + e);
      * @param ds   the new data source of this tableModel
      */
     public void setDataSource(DataSource ds) {
+        if (isDirty)
+            cancelChanges();
         datasource = ds;
         // Clearing rs makes the next access fetch the recordset from the new source.
         rs = null;
@@ -236,6 +238,7 @@ System.out.println("RecordsetTableModel.saveChanges: " + e);
                 f.setValue(new Variant(val));
             } catch (AdoError e) {
                 System.out.println("setValueAt: " +e);
+                return;
             }
             // The edit stays pending until saveChanges, which runs when the row position changes.
             isDirty = true;
