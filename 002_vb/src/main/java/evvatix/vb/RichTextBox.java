@@ -146,7 +146,7 @@ public class RichTextBox extends ScrolledComponent implements DocumentListener, 
 				StyleConstants.setAlignment(attr, StyleConstants.ALIGN_LEFT);
 				break;
 		}
-		setAttributeSet(attr);
+		setAttributeSet(attr, true);
 	}
 
 	/** @return true if the currently selected text is bold */
@@ -228,7 +228,7 @@ public class RichTextBox extends ScrolledComponent implements DocumentListener, 
 	public void setSelHangingIndent(float val) {
 		MutableAttributeSet attr = new SimpleAttributeSet();
 		StyleConstants.setFirstLineIndent(attr, val);
-		setAttributeSet(attr);
+		setAttributeSet(attr, true);
 	}
 
 	/** @return the left indent in points of the current selection */
@@ -245,7 +245,7 @@ public class RichTextBox extends ScrolledComponent implements DocumentListener, 
 	public void setSelIndent(float val) {
 		MutableAttributeSet attr = new SimpleAttributeSet();
 		StyleConstants.setLeftIndent(attr, val);
-		setAttributeSet(attr);
+		setAttributeSet(attr, true);
 	}
 
 	/** @return true if the current selection is italic */
@@ -297,7 +297,7 @@ public class RichTextBox extends ScrolledComponent implements DocumentListener, 
 	public void setSelRightIndent(float val) {
 		MutableAttributeSet attr = new SimpleAttributeSet();
 		StyleConstants.setRightIndent(attr, val);
-		setAttributeSet(attr);
+		setAttributeSet(attr, true);
 	}
 
 	/**
@@ -449,9 +449,8 @@ public class RichTextBox extends ScrolledComponent implements DocumentListener, 
 	 */
 	public void loadFile(String filename) throws FileNotFoundException,
 			IOException {
-		// read() installs a new document, so the listener is detached first and attached to the
-		// new document at the end. Loaded content therefore fires no text events.
-		doc.removeDocumentListener(this);
+		// read() installs a new document, so once it succeeds the listener is moved from the old
+		// document to the new one. Loaded content therefore fires no text events.
 		fileName = filename;
 		FileInputStream in = new FileInputStream(filename);
 		try {
@@ -459,6 +458,7 @@ public class RichTextBox extends ScrolledComponent implements DocumentListener, 
 		} finally {
 			in.close();
 		}
+		doc.removeDocumentListener(this);
 		doc = textpane.getStyledDocument();
 		doc.addDocumentListener(this);
 	}
