@@ -42,13 +42,13 @@ public class Shape extends java.awt.Component {
 		// pixel column and row: a 50x30 control spans 0..49 by 0..29.
 		int x = 0, y = 0, width = size.width - 1, height = size.height - 1;
 		int borderWidth = this.borderWidth;
-		// An opaque back (0) maps to style 1 and any other value to style 0; the background color
+		// An opaque back (0) maps to style 0 and any other value to style 1; the background color
 		// is used unless the next step picks the fill.
-		byte style = (byte)(backStyle == 0 ? 1 : 0);
+		byte style = (byte)(backStyle == 0 ? 0 : 1);
 		java.awt.Color color = getBackground();
 
-		// Only an opaque back with a solid fill (0) switches to the fill color and style 0.
-		if (style == 1 && fillStyle == 0) {
+		// A solid fill (0) switches to the fill color and style 0.
+		if (fillStyle == 0) {
 			style = fillStyle;
 			color = fillColor;
 		}
@@ -69,10 +69,12 @@ public class Shape extends java.awt.Component {
 				}
 			}
 			else {
-				// Otherwise the full area is painted in the border color, then the interior is
+				// Otherwise, when bordered, the full area is painted in the border color, then the interior is
 				// drawn over it inset by borderWidth - 1, so width 3 leaves a 2 pixel ring.
-				VbGraphics.drawShape(g, x, y, width + 1, height + 1, shape, borderColor, (byte)0, borderColor, false);
-				borderWidth--;
+				if (bordered) {
+					VbGraphics.drawShape(g, x, y, width + 1, height + 1, shape, borderColor, (byte)0, borderColor, false);
+				}
+				borderWidth = bordered ? borderWidth - 1 : 0;
 				VbGraphics.drawShape(g, x + borderWidth, y + borderWidth, width - borderWidth * 2, height - borderWidth * 2, shape, color, style, borderColor, false);
 			}
 		}
