@@ -20,6 +20,7 @@ public class StatusBar extends javax.swing.JPanel implements java.awt.event.Acti
 	private int style;
 	private static final int hgap = 1;
 	private javax.swing.Timer timer;
+	private boolean resumeTimer;
 
 	/**
 	 * Creates an empty StatusBar. You can add StatusPanels
@@ -153,6 +154,27 @@ public class StatusBar extends javax.swing.JPanel implements java.awt.event.Acti
 			StatusPanel panel = getPanel(1);
 			panel.setText(text);
 		}
+	}
+
+	/**
+	 * Restarts the refresh timer, if it was running when the bar was removed.
+	 */
+	public void addNotify() {
+		super.addNotify();
+		if (timer != null && resumeTimer) {
+			timer.start();
+		}
+	}
+
+	/**
+	 * Stops the refresh timer while the bar is not displayed.
+	 */
+	public void removeNotify() {
+		if (timer != null) {
+			resumeTimer = timer.isRunning();
+			timer.stop();
+		}
+		super.removeNotify();
 	}
 
 	public VbCollection getPanels() {
