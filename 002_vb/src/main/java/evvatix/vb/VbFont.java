@@ -71,7 +71,13 @@ public class VbFont {
 	}
 
 	public boolean equals(Object fontOther) {
-		return getFont().equals(fontOther);
+		if (!(fontOther instanceof VbFont))
+			return false;
+		return getFont().equals(((VbFont) fontOther).getFont());
+	}
+
+	public int hashCode() {
+		return getFont().hashCode();
 	}
 
 	/**
