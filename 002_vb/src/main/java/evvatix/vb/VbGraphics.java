@@ -419,7 +419,7 @@ public class VbGraphics
 		int x = scaleToPixelsX(xc);
 		int y = scaleToPixelsY(yc);
 		// The radius uses horizontal units on both axes.
-		int radius = scaleToPixelsX(r);
+		int radius = (int)(r * pixelsPerUnitX);
 		
 		if (stepFromCurrent)
 		{
@@ -474,10 +474,15 @@ public class VbGraphics
 		if (end - start < two_pi)
 		{
 			// convert radians to degrees
-			g.setColor(fillColor);
 			// Radians are truncated to whole degrees: start 0, end π gives 0 and 180; 0.5 radians
 			// gives 28.
-			g.fillArc(x, y, width, height, (int)(start * radToDeg), (int)((end - start) * radToDeg));
+			if (fillStyle != 1)
+			{
+				g.setColor(fillColor);
+				g.fillArc(x, y, width, height, (int)(start * radToDeg), (int)((end - start) * radToDeg));
+			}
+			g.setColor(c);
+			g.drawArc(x, y, width, height, (int)(start * radToDeg), (int)((end - start) * radToDeg));
 		}
 		// otherwise it is a complete circle or ellipse which is filled unless the fill style is transparent (1)
 		else 
@@ -514,8 +519,8 @@ public class VbGraphics
 			x = y = 0;
 		}
 
-		endx = scaleToPixelsX(endxx);
-		endy = scaleToPixelsY(endyy);
+		endx = stepFromBegin ? (int)(endxx * pixelsPerUnitX) : scaleToPixelsX(endxx);
+		endy = stepFromBegin ? (int)(endyy * pixelsPerUnitY) : scaleToPixelsY(endyy);
 
 		Graphics g = component.getGraphics();
 		// Returns before the current position is updated, unlike circle.
@@ -598,6 +603,7 @@ public class VbGraphics
 			g.setColor(c);
 			g.drawRect(x, y, width, height);
 		}
+		g.dispose();
 	}
 
     /**
@@ -619,19 +625,19 @@ public class VbGraphics
 
 		// A negative size is taken from the image; getWidth and getHeight return -1 while it is
 		// still loading.
-		if (width < 0 || height < 0)
+		if (width >= 0 || height >= 0)
 		{
 			int w;
 			if (width < 0)
 				w = image.getWidth(component); 
 			else
-				w = scaleToPixelsX(width);
+				w = (int)(width * pixelsPerUnitX);
 	
 			int h;
 			if (height < 0)
 				h = image.getHeight(component); 
 			else
-				h = scaleToPixelsY(height);
+				h = (int)(height * pixelsPerUnitY);
 	
 			g.drawImage(image, x, y, w, h, component); 
 		}
@@ -658,7 +664,7 @@ public class VbGraphics
 			g.setColor(color);
 
 		// Setting a point does not move the current position.
-		g.drawLine(x, y, x + 1, y);
+		g.drawLine(x, y, x, y);
 	}
 
     /** 
