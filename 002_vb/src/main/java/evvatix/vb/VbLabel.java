@@ -115,7 +115,7 @@ public class VbLabel extends JLabel
 
 		if (type == SINGLE_LINE)
 		{
-			Color c = getBackground();
+			Color c = getForeground();
 			if (c == null)
 				c = Color.black;
 			return BorderFactory.createLineBorder(c, 1);
