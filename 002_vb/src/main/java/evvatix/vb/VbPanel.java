@@ -72,8 +72,8 @@ public class VbPanel extends JPanel {
 				int h = getHeight() - insets.top - insets.bottom;
 				// the size is unknown (-1) while the image is still loading
 				if (imageWidth > 0 && imageHeight > 0)
-					for (int y = insets.top; y < h; y += imageHeight)
-						for (int x = insets.left; x < w; x += imageWidth)
+					for (int y = insets.top; y < insets.top + h; y += imageHeight)
+						for (int x = insets.left; x < insets.left + w; x += imageWidth)
 							g.drawImage(image, x, y, this);
 			}
 			else {
@@ -399,11 +399,14 @@ public class VbPanel extends JPanel {
 		// picture. For example, a 100x80 panel with 2-pixel insets is filled as 96x76 at (2,2).
 		Insets insets = getInsets();
 		Graphics g = getGraphics();
-		g.setColor(getBackground());
-		Dimension d = getSize();
-		d.width -= insets.left + insets.right;
-		d.height -= insets.top + insets.bottom;
-		g.fillRect(insets.left, insets.top, d.width, d.height);
+		if (g != null) {
+			g.setColor(getBackground());
+			Dimension d = getSize();
+			d.width -= insets.left + insets.right;
+			d.height -= insets.top + insets.bottom;
+			g.fillRect(insets.left, insets.top, d.width, d.height);
+			g.dispose();
+		}
 		// Printing restarts at the origin.
 		setCurrentX(0);
 		setCurrentY(0);
