@@ -19,7 +19,7 @@ final class VbTabOrderComparator implements Comparator {
 	}
 
 	/**
-	 * Null sorts first. Distinct components never compare equal, so equal tab orders return 1.
+	 * Null sorts first. Equal tab orders or equal scores compare equal.
 	 */
 	public int compare(Object a, Object b) {
 		if (a == b)
@@ -42,7 +42,7 @@ final class VbTabOrderComparator implements Comparator {
 		if (a instanceof VbControl && b instanceof VbControl) {
 			if (((VbControl)a).getTabOrder() < ((VbControl)b).getTabOrder())
 				return -1;
-			return 1;
+			return (((VbControl)a).getTabOrder() == ((VbControl)b).getTabOrder()) ? 0 : 1;
 		}
 		if (a instanceof Component && b instanceof Component) {
 			int maxTabOrder = 0;
@@ -82,11 +82,15 @@ final class VbTabOrderComparator implements Comparator {
 			maxTabOrder++;
 			if (!(c1 instanceof VbControl))
 				i1 += maxTabOrder;
+			else
+				i1 = ((VbControl)c1).getTabOrder();
 			if (!(c2 instanceof VbControl))
 				i2 += maxTabOrder;
+			else
+				i2 = ((VbControl)c2).getTabOrder();
 			if (i1 < i2)
 				return -1;
-			return 1;
+			return (i1 == i2) ? 0 : 1;
 		}
 		return (a == null) ? -1 : 1;
 	}
