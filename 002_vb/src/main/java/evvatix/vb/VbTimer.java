@@ -94,8 +94,8 @@ public class VbTimer extends Component {
   // The thread that implements the timer
   private static class TimerThread extends Thread {
     private VbTimer timer;
-    private boolean enabled = true;
-    private int interval = 0;
+    private volatile boolean enabled = true;
+    private volatile int interval = 0;
 
     public TimerThread(VbTimer t, boolean enabled, int interval) {
       this.timer = t;
