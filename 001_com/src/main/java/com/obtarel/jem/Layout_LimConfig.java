@@ -550,6 +550,7 @@ public class Layout_LimConfig extends Layout {
 			tab_Left.setIconAt(0, img);
 			tab_Left.setIconAt(1, img);
 			tab_Left.setIconAt(2, img);
+			tab_Left.setIconAt(3, img);
 			tab_Left.setVisible(true);
 			// For the same paint-order reason, the tab control lies over the bevel panel but under
 			// every field added above. It spans columns 6 to 12 and rows 3 to 33.
