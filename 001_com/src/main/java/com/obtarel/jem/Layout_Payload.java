@@ -803,6 +803,7 @@ public class Layout_Payload extends Layout {
 			tab_Left.setIconAt(0, img);
 			tab_Left.setIconAt(1, img);
 			tab_Left.setIconAt(2, img);
+			tab_Left.setIconAt(3, img);
 			tab_Left.setVisible(true);
 			// The tab control covers columns 9–21 and rows 3–50, the same area as the value
 			// fields. It is added after those fields, so they paint over the tabs. This method
