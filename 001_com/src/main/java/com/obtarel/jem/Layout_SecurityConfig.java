@@ -162,6 +162,7 @@ public class Layout_SecurityConfig extends MDIChildForm {
 			tab_Left.setIconAt(0, img);
 			tab_Left.setIconAt(1, img);
 			tab_Left.setIconAt(2, img);
+			tab_Left.setIconAt(3, img);
 			tab_Left.setVisible(true);
 
 			// Spans columns 5 to 9 and rows 2 to 6, which covers the cells of the radio name and
