@@ -198,6 +198,7 @@ public class Layout_SntpCfg extends MDIChildForm {
 			tab_Left.setIconAt(0, img);
 			tab_Left.setIconAt(1, img);
 			tab_Left.setIconAt(2, img);
+			tab_Left.setIconAt(3, img);
 			tab_Left.setVisible(true);
 			// Spans columns 6 to 8 and rows 3 to 21, the whole input block, so it lies behind
 			// every input in column 7.
