@@ -570,6 +570,7 @@ public class Layout_vlandevcfg extends Layout
 			tab_Left.setIconAt (0, img);
 			tab_Left.setIconAt (1, img);
 			tab_Left.setIconAt (2, img);
+			tab_Left.setIconAt (3, img);
 			tab_Left.setVisible(true);
 			tab_Right.setName("tab_Right");
 			// Same span as tab_Left, shifted to columns 7-9 around the right value column.
@@ -578,6 +579,7 @@ public class Layout_vlandevcfg extends Layout
 			tab_Right.setIconAt (0, img);
 			tab_Right.setIconAt (1, img);
 			tab_Right.setIconAt (2, img);
+			tab_Right.setIconAt (3, img);
 			tab_Right.setVisible(true);
 			// Right alignment keeps the button panel at its preferred width against the right
 			// edge, not stretched across the form.
