@@ -745,6 +745,7 @@ public class frm_OpResult extends Layout implements ActionListener, UserEventLis
 			}catch (Exception ex_1)
 			{	
 			}
+			try { FileSystem.close(1); } catch (Exception ex_2) {}
 		}
 	}
 	
