@@ -310,6 +310,7 @@ public class frm_InventoryTbl extends Layout_InventoryTbl
              Err.clear();
          } catch (Exception ex2) {
          }
+         try { FileSystem.close(1); } catch (Exception ex3) {}
        }
    }
 
