@@ -23,6 +23,7 @@ import com.obtarel.common.EM_Global;
 import com.obtarel.common.EM_Support;
 
 import evvatix.vb.Form;
+import evvatix.vb.MDIChildForm;
 
 class WindowDebugHelpJobsTest {
 	private static AbstractButton item(javax.swing.JMenu menu, String text) {
@@ -74,6 +75,39 @@ class WindowDebugHelpJobsTest {
 		JobHarness.waitFor("the closed event log", () -> Proteus_AMT_EM.app.getForm("EventLog") == null);
 		JobHarness.click(menus().mnu_SaveLayout);
 		JobHarness.waitFor("the saved layout", () -> !EM_Support.getProperty("General.RestoreFormsList").contains("EventLog"));
+	}
+
+	@Test
+	void aLinkViewRestoredFromMaximizedIsSavedAsNormal() {
+		JobHarness.start();
+		MDIChildForm view = (MDIChildForm) JobHarness.waitForForm("LinkView");
+		waitForTheLayoutRestore();
+		JInternalFrame frame = view.getInternalFrame();
+		String state = EM_Support.EM_GetWindowName(view) + ".state";
+		String savedList = EM_Support.getProperty("General.RestoreFormsList");
+		String savedState = EM_Support.getProperty(state);
+		try {
+			// as a saved maximized state opens the view
+			JobHarness.onEdt(() -> view.setWindowState(2));
+			JobHarness.waitFor("the maximized link view", frame::isMaximum);
+			// the restore button of the frame's title bar
+			JobHarness.onEdt(() -> {
+				try {
+					frame.setMaximum(false);
+				}
+				catch (java.beans.PropertyVetoException e) {
+					throw new IllegalStateException(e);
+				}
+			});
+			EM_Support.setProperty(state, "");
+			JobHarness.click(menus().mnu_SaveLayout);
+			JobHarness.waitFor("the saved layout", () -> EM_Support.getProperty(state).length() > 0);
+			assertEquals("0", EM_Support.getProperty(state));
+		}
+		finally {
+			EM_Support.setProperty("General.RestoreFormsList", savedList == null ? "" : savedList);
+			EM_Support.setProperty(state, savedState == null ? "" : savedState);
+		}
 	}
 
 	@Test
