@@ -1,11 +1,16 @@
 package com.obtarel.jem;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
+import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
+
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -33,6 +38,33 @@ class RadioInfoJobsTest {
 		JobHarness.choose(out);
 		JobHarness.waitFor("the saved file", () -> out.length() > 0);
 		assertTrue(Files.readAllLines(out.toPath()).contains("20,Indoor Unit,8000750-01,1.E3 (2014-10-02),S140118,C1A9"));
+		PerformanceJobsTest.close(t);
+		PerformanceJobsTest.close(f);
+	}
+
+	@Test
+	void inventorySaveCancelledAfterTypingANameWritesNoFile(@TempDir File dir) {
+		frmCfgInventory f = (frmCfgInventory) JobHarness.open(Proteus_AMT_EM.frm_MDIMain.menus.mnu_Inventory, "Inventory");
+		PerformanceJobsTest.waitShows(f, "S140118");
+		JobHarness.click(f.cmd_InventTbl);
+		frm_InventoryTbl t = (frm_InventoryTbl) JobHarness.waitForForm("InventoryTbl");
+		JobHarness.waitFor("the inventory rows", () -> t.grd_NePriTable.getRowCount() >= 7);
+		File out = new File(dir, "cancelled.csv");
+		JobHarness.click(t.cmdSave);
+		JFileChooser[] chooser = new JFileChooser[1];
+		JobHarness.waitFor("the file chooser", () -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser)
+					chooser[0] = (JFileChooser) ((JDialog) w).getContentPane().getComponent(0);
+			return chooser[0] != null;
+		});
+		JobHarness.onEdt(() -> {
+			chooser[0].setSelectedFile(out);
+			chooser[0].cancelSelection();
+		});
+		JobHarness.waitFor("the file chooser to close", () -> !chooser[0].isShowing());
+		JobHarness.onEdt(() -> { });
+		assertFalse(out.exists());
 		PerformanceJobsTest.close(t);
 		PerformanceJobsTest.close(f);
 	}
