@@ -35,7 +35,9 @@ public class Printer {
         // One print job is reused by every print call until endDoc. If no job is obtained, g stays
         // null, nothing is drawn, and the next call asks for a job again.
         if (printJob==null) {
-            printJob = Toolkit.getDefaultToolkit().getPrintJob(new Frame(), "VB Printer", null);
+            Frame printFrame = new Frame();
+            printJob = Toolkit.getDefaultToolkit().getPrintJob(printFrame, "VB Printer", null);
+            printFrame.dispose();
             if (printJob==null) {
                 g = null;
             } else {
