@@ -226,13 +226,15 @@ public class MDIChildForm
       @return the current form window state: 0-normal or 1-minimized or 2 maximized
    */
    public int getWindowState() {
-		// The live frame state wins; a normal frame falls back to the stored value.
+		// The live frame state wins; a shown frame that is neither is normal.
 		if (frame != null) {
 			if (frame.isIcon())
 				return 1;
 			else if (frame.isMaximum())
 				return 2;
 		}
+		if (frame != null && !showInProgress)
+			return 0;
       return windowState;
    }
 
