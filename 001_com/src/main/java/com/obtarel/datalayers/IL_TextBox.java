@@ -455,7 +455,7 @@ public class IL_TextBox extends IL_Control implements TextListener, UserEventLis
 		// control is still greyed out or hidden.
 		if (getmy_vb_control() != null)
 		{
-			getmy_vb_control().setEnabled(! (getmy_sub().getIsHidden() || getmy_sub().getIsSuspended() || getmy_sub().getIsReadOnly()));
+			getmy_vb_control().setEnabled(! (getmy_sub().getIsNotAvail() || getmy_sub().getIsHidden() || getmy_sub().getIsSuspended() || getmy_sub().getIsReadOnly()));
 			getmy_vb_control().setVisible(! getmy_sub().getIsHidden());
 		}
 		
