@@ -204,7 +204,7 @@ update_value();
 if (getmy_vb_control() != (CommandButton) null) {
 // With no value the button stays visible but cannot be clicked.
 if (my_value != 0) {
-getmy_vb_control().setEnabled(( ! getmy_sub().getIsHidden() && ( ! getmy_sub().getIsSuspended() && ( ! getmy_sub().getIsReadOnly()))));
+getmy_vb_control().setEnabled(( ! getmy_sub().getIsNotAvail() && ! getmy_sub().getIsHidden() && ( ! getmy_sub().getIsSuspended() && ( ! getmy_sub().getIsReadOnly()))));
 getmy_vb_control().setVisible( ! getmy_sub().getIsHidden());
 } else {
 getmy_vb_control().setEnabled(false);
