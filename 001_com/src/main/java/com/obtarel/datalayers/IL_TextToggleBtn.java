@@ -264,9 +264,9 @@ public class IL_TextToggleBtn extends IL_Control implements UserEventListener, A
         
         if (my_vb_control !=  null)
         {
-            // The button is enabled only when the control is visible, not suspended and not
+            // The button is enabled only when the control is available, visible, not suspended and not
             // read-only. The label below is refreshed only when visible and not suspended.
-            my_vb_control.setEnabled(!my_sub.getIsHidden() && !my_sub.getIsSuspended() && !my_sub.getIsReadOnly() );
+            my_vb_control.setEnabled(!my_sub.getIsNotAvail() && !my_sub.getIsHidden() && !my_sub.getIsSuspended() && !my_sub.getIsReadOnly() );
             my_vb_control.setVisible(!my_sub.getIsHidden() );
         }
         
