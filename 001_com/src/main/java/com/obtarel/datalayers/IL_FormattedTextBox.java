@@ -274,9 +274,9 @@ public class IL_FormattedTextBox extends IL_Control implements TextListener, Use
 
         // Enable based on read-only and hidden states
         if (getmy_vb_control() != null) {
-            // The control is enabled only when not hidden, suspended or read-only. Visibility
+            // The control is enabled only when available and not hidden, suspended or read-only. Visibility
             // depends on the hidden state alone.
-            getmy_vb_control().setEnabled(!my_sub.getIsHidden() && !my_sub.getIsSuspended() && !my_sub.getIsReadOnly());
+            getmy_vb_control().setEnabled(!my_sub.getIsNotAvail() && !my_sub.getIsHidden() && !my_sub.getIsSuspended() && !my_sub.getIsReadOnly());
             getmy_vb_control().setVisible(!my_sub.getIsHidden());
         }
 
