@@ -128,7 +128,7 @@ public class IL_Label extends IL_Control {
         update_value();
         if (my_vb_control != (VbLabel) null) {
             // set visibility of label control
-            my_vb_control.setEnabled(!(getmy_sub().getIsHidden() || getmy_sub().getIsSuspended()));
+            my_vb_control.setEnabled(!(getmy_sub().getIsNotAvail() || getmy_sub().getIsHidden() || getmy_sub().getIsSuspended()));
             my_vb_control.setVisible(!getmy_sub().getIsHidden());
         }
         // do the display update if display is not totally suspended
