@@ -97,6 +97,19 @@ class TL_SNMPTest {
 		assertSame(retry, ids.ReleaseSeqNum(retryId));
 	}
 
+	/** Login request ids as TL_SNMP takes them: once all 101 are out, the next flushes the table and starts again at 50000. */
+	@Test
+	@Timeout(value = 10, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
+	void loginRequestIdsGoOnOnceAllAreOut() {
+		EM_AuthSeqNumber ids = new EM_AuthSeqNumber();
+		ids.setMinSeqNum(50000);
+		ids.setMaxSeqNum(50100);
+		ids.setSeqTableSize(1000);
+		for (int id = 50000; id <= 50100; id++)
+			assertEquals(id, ids.AssignSeqNum(new Object()));
+		assertEquals(50000, ids.AssignSeqNum(new Object()));
+	}
+
 	@Test
 	@Timeout(value = 90, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
 	void logsInPollsAndReadsBackASetOnEachVersion() throws Exception {
