@@ -291,6 +291,30 @@ class ConfigurationJobsTest {
 	}
 
 	@Test
+	void sharpCompactEditOfATribOnBothRadiosShowsTheirDifferingValues() {
+		try {
+			connectDemo("configs/RAM_Split.cfg");
+			waitFor("the SHARP items", () -> menus().mnu_SHARP[4].isVisible());
+			Container c = open(menus().mnu_SHARP[4], "SHARPCompactTable");
+			// trib 5 (rows 4 and 12) reads BER NoErr on the near radio and 1E-6 on the far one
+			JTable t = shows(c, JTable.class, "*1");
+			onEdt(() -> {
+				t.setRowSelectionInterval(4, 4);
+				t.addRowSelectionInterval(12, 12);
+				t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+			});
+			press(c, "Edit");
+			Container d = (Container) waitForForm("SHARPCompactDtl");
+			shows(d, JLabel.class, "~");
+			close(d, "Cancel");
+			close(c, "Close");
+		}
+		finally {
+			connectDemo("DefaultDemo.cfg");
+		}
+	}
+
+	@Test
 	void rrpTableOpensFromProtectionAndShowsItsDetail() {
 		Container prot = open(menus().mnu_HsbyConfig, "ProtCfg");
 		press(prot, "IE:Switch");
