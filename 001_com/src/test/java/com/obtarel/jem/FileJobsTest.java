@@ -51,6 +51,35 @@ class FileJobsTest {
 	}
 
 	@Test
+	void restoreOfAFileThatStartsWithATableRowRefillsTheTable() throws Exception {
+		JobHarness.start();
+		Path file = Path.of("bkup.cfg").toAbsolutePath();
+		Files.deleteIfExists(file);
+		JobHarness.click(menus().mnu_BackupConfig);
+		JobHarness.click(((frm_BackupSel) JobHarness.waitForForm("BackupCfg")).cmdOk);
+		JobHarness.answer("OK");
+		List<String> lines = Files.readAllLines(file);
+		assertTrue(lines.contains("mnPrTrapConfTrapComm, 1, 1, 0, public"));
+		// only the trap table, as a backup of the IP settings alone has it
+		List<String> traps = lines.stream().filter(l -> l.startsWith("#") || l.startsWith("mnPrTrapConf"))
+			.map(l -> l.replace("public", "private")).collect(Collectors.toList());
+		try {
+			Files.write(file, traps);
+			JobHarness.click(menus().mnu_RestoreConfig);
+			frm_RestoreSel form = (frm_RestoreSel) JobHarness.waitForForm("RestoreCfg");
+			if (!JobHarness.item("RestoreIPCfg").toBoolean())
+				JobHarness.mouseClick(form.tog_IP);
+			JobHarness.click(form.cmdOk);
+			JobHarness.answer("Yes");
+			JobHarness.answer("OK");
+			assertEquals("private", PerformanceJobsTest.device("mnPrTrapConfTrapComm", 1, 1, 0, null));
+		}
+		finally {
+			restore(file, lines, "Hilltop");
+		}
+	}
+
+	@Test
 	void connectingWithAForcedPasswordChangeAsksForANewPasswordThenForANewLogin() {
 		JobHarness.start();
 		EM_Support.setProperty("ForcedPwdChangeTestBits", "1");
