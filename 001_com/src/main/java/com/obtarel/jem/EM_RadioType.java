@@ -861,7 +861,7 @@ public class EM_RadioType implements UserEventListener
         // The array holds two entries per listener, so i/2 counts the listeners.
         for (int i=0; i<listenerList.getListenerList().length; i=i+2)
         {
-            EM_Global.EM_Log.LogMsg(4,msg + " Listener: ["+(int)i/2+"] "+listenerList.getListenerList()[i].getClass().getName());
+            EM_Global.EM_Log.LogMsg(4,msg + " Listener: ["+i/2+"] "+listenerList.getListenerList()[i].getClass().getName());
         }
     }
     

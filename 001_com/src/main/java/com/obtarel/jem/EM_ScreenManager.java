@@ -210,7 +210,7 @@ public class EM_ScreenManager {
                 compatibleForms.add(new String[] {NONCOMPATIBLE,formName, ""+arg, null});
             }
         }
-        return (String[][]) (String[][]) compatibleForms.toArray(new String[0][0]);
+        return (String[][]) compatibleForms.toArray(new String[0][0]);
     }
 
     private static void addFormCompatibility(String formName, int screenArg, List compatibleForms, boolean isRadioChange, String radioTypeName, boolean isAccessLevelChange) {
@@ -406,7 +406,7 @@ public class EM_ScreenManager {
              }
          }
 
-         return (String[]) (String[]) potentialFormNames.toArray(new String[0]);
+         return (String[]) potentialFormNames.toArray(new String[0]);
      }
 
      /**
@@ -483,7 +483,7 @@ public class EM_ScreenManager {
  		    	 }
  	         }
  	     }
-     	return (String[]) (String[]) openForms.toArray(new String[0]);
+     	return (String[]) openForms.toArray(new String[0]);
      }
 
      /**
@@ -511,7 +511,7 @@ public class EM_ScreenManager {
  		    	 }
  	         }
  	     }
-     	return (Form[]) (Form[]) openForms.toArray(new Form[0]);
+     	return (Form[]) openForms.toArray(new Form[0]);
      }
 
     private static int curAccessLevel_LinkView     = 0;

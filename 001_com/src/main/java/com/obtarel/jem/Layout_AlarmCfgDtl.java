@@ -109,8 +109,8 @@ public class Layout_AlarmCfgDtl extends MDIChildForm
          setTitle("Configuration / Alarm Detail");
          setMaxButton(false);
          setMinButton(false);
-         setScaleHeight((double)4275.000000d);
-         setScaleWidth((double)5790.000000d);
+         setScaleHeight(4275.000000d);
+         setScaleWidth(5790.000000d);
          // Focus follows the setTabOrder numbers set below: OK 0, user name 1, circuit type 2,
          // threshold 3 and Cancel 16. No component here uses 4 to 15, so Cancel comes last.
          setFocusTraversalPolicy(TAB_ORDER_FOCUS_TRAVERSAL_POLICY);

@@ -791,35 +791,35 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
 			int j = 0;
 
 			// check if connected
-			cur_element = (PL_Element) EM_Global.DataDict
+			cur_element = EM_Global.DataDict
 				.getItem("CurConnectionType").globalObject(0, 0, 0);
 			getmy_event_collection().AddEventHandler(cur_element);
 
 			// check if protected
-			cur_element = (PL_Element) EM_Global.DataDict
+			cur_element = EM_Global.DataDict
 				.getItem("SIM_IsLinkProtected").globalObject(0, 0, 0);
 			getmy_event_collection().AddEventHandler(cur_element);
 
 			// check Radio availability
 			for (i = 1; i <= 4; i++)
 			{
-				cur_element = (PL_Element) EM_Global.DataDict
+				cur_element = EM_Global.DataDict
 					.getItem("SIM_IsRadioAvail").globalObject(i, 0, 0);
 				getmy_event_collection().AddEventHandler(cur_element);
 
 				// check IDU part and version info
-				cur_element = (PL_Element) EM_Global.DataDict
+				cur_element = EM_Global.DataDict
 					.getItem("SIM_IDUVersionRev").globalObject(i, 0, 0);
 				getmy_event_collection().AddEventHandler(cur_element);
 
                 // look at VLAN capabilities, and LIM configuration
 				for (j = 1; j <= 2; j++)
 				{
-					cur_element = (PL_Element) EM_Global.DataDict
+					cur_element = EM_Global.DataDict
 						.getItem("mnPrVlanDeviceCapabilities").globalObject(i, j, 0);
 					getmy_event_collection().AddEventHandler(cur_element);
 
-					cur_element = (PL_Element) EM_Global.DataDict
+					cur_element = EM_Global.DataDict
 						.getItem("mnPrLIMConfTypeInstalled").globalObject(i, j, 0);
 					getmy_event_collection().AddEventHandler(cur_element);
 				}
@@ -969,7 +969,7 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
         boolean isHERadio = EM_Global.EM_RadioTypeData.isHERadio();
 
              // check if protected
-        PL_Element protElem = (PL_Element) EM_Global.DataDict
+        PL_Element protElem = EM_Global.DataDict
         						.getItem("SIM_IsLinkProtected").globalObject(0, 0, 0);
 
         boolean isProtected = protElem.getErrorId() == 0 && protElem.getValue().toBoolean();
@@ -1139,14 +1139,14 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
             {
                 EM_Global.DataDict.getItem("SIM_IsLinkProtected").globalObject(0,0,0);
                 is_protected =
-                    ((PL_Element) (EM_Global.DataDict.getItem("SIM_IsLinkProtected")
+                    ((EM_Global.DataDict.getItem("SIM_IsLinkProtected")
                         .globalObject(0, 0, 0))).getValue().toBoolean();
-				mnu_HsbyConfig.setEnabled((boolean) true);
+				mnu_HsbyConfig.setEnabled(true);
             }
             else
             {
                 is_protected = false;
-				mnu_HsbyConfig.setEnabled((boolean) false);
+				mnu_HsbyConfig.setEnabled(false);
             }
 
             boolean isHERadio = EM_Global.EM_RadioTypeData.isHERadio();
@@ -1384,10 +1384,10 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
 				continue;   // loop to next radio
 				}
 		
-			PL_Element limTypeInstalledElem = (PL_Element) EM_Global.DataDict
+			PL_Element limTypeInstalledElem = EM_Global.DataDict
 				.getItem("mnPrLIMConfTypeInstalled").globalObject(radio, lim, 0);
 	
-			PL_Element linTypeConfElem = (PL_Element) EM_Global.DataDict
+			PL_Element linTypeConfElem = EM_Global.DataDict
 				.getItem("mnPrLIMConfTypeConf").globalObject(radio, lim, 0);
 	
 			if (limTypeInstalledElem.getErrorId() != 0
@@ -1472,7 +1472,7 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
 
 
         // check if protected
-        PL_Element protElem = (PL_Element) EM_Global.DataDict
+        PL_Element protElem = EM_Global.DataDict
                                 .getItem("SIM_IsLinkProtected").globalObject(0, 0, 0);
 
         boolean isProtected = protElem.getErrorId() == 0 && protElem.getValue().toBoolean();
@@ -1505,7 +1505,7 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
             
 	        if (isHERadio)
 	            protectMode = 7;
-	        else if ( ( (PL_Element) (EM_Global.DataDict
+	        else if ( ( (EM_Global.DataDict
 	                                  .getItem("SIM_IsLinkProtected").globalObject(0, 0, 0)))
 	                  .getValue().toBoolean() )
 	            protectMode = 2;
@@ -1602,10 +1602,10 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
 
             if (choice == 6)
 			{
-                if ( ((PL_Element)(EM_Global.DataDict
+                if ( ((EM_Global.DataDict
                     .getItem("mnPrLinkStatLocalRadioIndex").globalObject(0,0,0)))
                     .getErrorId() == 0 )
-                    local_index = ((PL_Element)(EM_Global.DataDict
+                    local_index = ((EM_Global.DataDict
                     .getItem("mnPrLinkStatLocalRadioIndex").globalObject(0,0,0)))
                     .getValue().toInt();
                 else
@@ -1636,7 +1636,7 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
 			String img_name = (img == 4 ? "Primary Application" : "Secondary Application");
             int protectMode = 0;
 
-            if ( ( (PL_Element) (EM_Global.DataDict
+            if ( ( (EM_Global.DataDict
                     .getItem("SIM_IsLinkProtected").globalObject(0, 0, 0)))
                     .getValue().toBoolean() )
                 protectMode = 2;
@@ -1660,12 +1660,12 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
             {
                 if (protectMode == 2)
                 {
-                    if ( ( (PL_Element) (EM_Global.DataDict
+                    if ( ( (EM_Global.DataDict
                                          .getItem("mnPrRadStatProtOnlineState")
                                          .globalObject(2, 0, 0)))
                          .getErrorId() == 0 )
                     {
-                        if ( ( (PL_Element) (EM_Global.DataDict
+                        if ( ( (EM_Global.DataDict
                                             .getItem("mnPrRadStatProtOnlineState")
                                             .globalObject(2, 0, 0)))
                             .getValue().toBoolean() )
@@ -1685,10 +1685,10 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
                         reboot_radio(4, img, false);
                     }
 
-                    if ( ( (PL_Element) (EM_Global.DataDict
+                    if ( ( (EM_Global.DataDict
                         .getItem("mnPrLinkStatLocalRadioIndex").globalObject(0, 0, 0)))
                         .getErrorId() == 0 )
-                        local_index = ( (PL_Element) (EM_Global.DataDict
+                        local_index = ( (EM_Global.DataDict
                                                       .getItem(
                         "mnPrLinkStatLocalRadioIndex").globalObject(0, 0, 0))).getValue().
                             toInt();
@@ -1822,7 +1822,7 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
             boolean isHERadio = EM_Global.EM_RadioTypeData.isHERadio();
             
             int protectMode = isHERadio? 7 : 
-                ((PL_Element) EM_Global.DataDict.getItem("SIM_IsLinkProtected").globalObject(0, 0, 0)).getValue().toBoolean() ? 2 : 1;
+                (EM_Global.DataDict.getItem("SIM_IsLinkProtected").globalObject(0, 0, 0)).getValue().toBoolean() ? 2 : 1;
             
 			String radio_text = EM_Global.EM_RadioNameLong[protectMode][index] +
             							(isHERadio? "?" : " radio?");
@@ -1888,7 +1888,7 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
 			{
 				scp_command = EM_Global.PL_Controller.IssueSCPCommand
                     (radioIndex, 36,
-					(Variant)(new Variant(EM_Global.SCP_CMDARG_COPY_LICENSE_TO_SIM)), 1);
+					(new Variant(EM_Global.SCP_CMDARG_COPY_LICENSE_TO_SIM)), 1);
 
                 scp_command.DisplayProgress(
                     "Utility / Copy License to SIM Card",
@@ -1935,7 +1935,7 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
 			{
 				scp_command = EM_Global.PL_Controller.IssueSCPCommand(radioIndex,
 					36,
-					(Variant)(new Variant(EM_Global.SCP_CMDARG_COPY_LICENSE_FROM_SIM)), 1);
+					(new Variant(EM_Global.SCP_CMDARG_COPY_LICENSE_FROM_SIM)), 1);
 
 				scp_command.DisplayProgress(
 				"Utility / Copy License from SIM Card",
@@ -1976,7 +1976,7 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
 			{
 				scp_command = EM_Global.PL_Controller.IssueSCPCommand
                     (radioIndex, 36,
-					(Variant)(new Variant(EM_Global.SCP_CMDARG_COPY_CPS_TO_SIM)), 1);
+					(new Variant(EM_Global.SCP_CMDARG_COPY_CPS_TO_SIM)), 1);
 
                 scp_command.DisplayProgress(
                     "Utility / Copy Config Parameters to SIM Card",
@@ -2019,7 +2019,7 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
 			{
 				scp_command = EM_Global.PL_Controller.IssueSCPCommand(radioIndex,
 					36,
-					(Variant)(new Variant(EM_Global.SCP_CMDARG_COPY_CPS_FROM_SIM)), 1);
+					(new Variant(EM_Global.SCP_CMDARG_COPY_CPS_FROM_SIM)), 1);
 
                 scp_command.DisplayProgress(
                     "Utility / Copy Config Parameters from SIM Card",
