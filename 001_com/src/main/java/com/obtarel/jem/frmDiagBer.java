@@ -115,7 +115,7 @@ public class frmDiagBer extends Layout_DiagBer implements UserEventListener, Cha
 			if(new_arg < 0) 
 			{
 			  my_window_name = EM_Global.DataDict.getItem("FormName").globalObject(0,0,0).getValue().toString();
-			  my_window_arg =((Variant) EM_Global.DataDict.getItem("WindowArg").globalObject(0,0,0).getValue()).toInt();
+			  my_window_arg =(EM_Global.DataDict.getItem("WindowArg").globalObject(0,0,0).getValue()).toInt();
 			} 
 			else 
 			{
@@ -144,7 +144,7 @@ public class frmDiagBer extends Layout_DiagBer implements UserEventListener, Cha
 			PL_ScpCommand scp_command      = null;
 			int scp_cmd_id       = 0;
 			
-			if (((Variant) EM_Global.DataDict.getItem("SIM_IsRadioAvail").globalObject(radio,0,0).getValue()).toBoolean())
+			if ((EM_Global.DataDict.getItem("SIM_IsRadioAvail").globalObject(radio,0,0).getValue()).toBoolean())
 			{
 			  // pick the clear-BERT command for the current tab: aggregate, LIM A or LIM B
 			  if (my_cur_entity == 0) 
@@ -183,7 +183,7 @@ public class frmDiagBer extends Layout_DiagBer implements UserEventListener, Cha
 
 			for(int i=1;i <= 4; i++)
 			{
-				  isRadioReachable[i] = ((Variant) EM_Global.DataDict.getItem("SIM_IsRadioAvail").globalObject( i,0,0).getValue()).toBoolean();
+				  isRadioReachable[i] = (EM_Global.DataDict.getItem("SIM_IsRadioAvail").globalObject( i,0,0).getValue()).toBoolean();
 			}
 			  
 			// This local radio only feeds the LIM type lookups just below. It is replaced further
@@ -262,7 +262,7 @@ public class frmDiagBer extends Layout_DiagBer implements UserEventListener, Cha
 			// determine local radio so we know whether to enable the controls to enable
 			// or disable bert on the radio
 			if (EM_Global.DataDict.getItem("mnPrLinkStatLocalRadioIndex").globalObject(0,0,0).getErrorId() == 0)
-			  my_lcl_radio = ((Variant) EM_Global.DataDict.getItem("mnPrLinkStatLocalRadioIndex").globalObject(0,0,0).getValue()).toInt();
+			  my_lcl_radio = (EM_Global.DataDict.getItem("mnPrLinkStatLocalRadioIndex").globalObject(0,0,0).getValue()).toInt();
 			else
 			  my_lcl_radio = 1;
 
@@ -519,9 +519,9 @@ public class frmDiagBer extends Layout_DiagBer implements UserEventListener, Cha
 		String radioPartNum = EM_Global.EM_RadioTypeData.getRadioPartNumber();
 		boolean isAMT_L = radioPartNum.equals("8000621");
 		// Determine whether we have an Ethernet BERT feature key
-		boolean isEthBERTFeature = ((Variant) EM_Global.EM_FeatureList.getItem(new Variant("ETHBERT")).Value).toBoolean();
+		boolean isEthBERTFeature = (EM_Global.EM_FeatureList.getItem(new Variant("ETHBERT")).Value).toBoolean();
 		// Determine whether we have an GIGE BERT feature key
-		boolean isGigEBERTFeature = ((Variant) EM_Global.EM_FeatureList.getItem(new Variant("GIGEBERT")).Value).toBoolean();
+		boolean isGigEBERTFeature = (EM_Global.EM_FeatureList.getItem(new Variant("GIGEBERT")).Value).toBoolean();
 
 		// A non-zero error id disables the tab before the value is read, so the value checks below
 		// only ever see an element that read cleanly. LIM type 1 always disables, a LIM B on an
@@ -591,7 +591,7 @@ public class frmDiagBer extends Layout_DiagBer implements UserEventListener, Cha
 		if (isEnabled) 
 		{
 			// get the LIM type for the enabling tab
-			limType = ((Variant) EM_Global.DataDict.getItem("SIM_ExtLIMConfTypeInstalled").globalObject( enablingRadio,limId,0).getValue()).toInt();
+			limType = (EM_Global.DataDict.getItem("SIM_ExtLIMConfTypeInstalled").globalObject( enablingRadio,limId,0).getValue()).toInt();
 			// assume UTRIB behavior for index and then alter if we have a UBUS LIM
 			startingTribIndex = 1;
 			if (isUBusType(limType))
@@ -624,7 +624,7 @@ public class frmDiagBer extends Layout_DiagBer implements UserEventListener, Cha
 		{
 		PL_Element bert_enable = null;
 
-		bert_enable = (PL_Element) EM_Global.DataDict.getItem("INT_AggBERTEnable").globalObject(agg_tx_pattern.objectId.getIndex(1),0,0);
+		bert_enable = EM_Global.DataDict.getItem("INT_AggBERTEnable").globalObject(agg_tx_pattern.objectId.getIndex(1),0,0);
 
 		// Index 1 of the pattern's object id picks the radio whose INT_AggBERTEnable element is
 		// written. An error is passed through as is; a pattern of 1 means BERT off and any other
@@ -733,8 +733,8 @@ public class frmDiagBer extends Layout_DiagBer implements UserEventListener, Cha
 			int lclRadio = EM_Support.EM_GetLocalRadio();
 			// The LIM types are read again from the local radio on every call. This replaces the
 			// types that my_lim_type_Change stored from the enabling radio.
-			limType_A = ((Variant) EM_Global.DataDict.getItem("SIM_ExtLIMConfTypeInstalled").globalObject( lclRadio,1,0).getValue()).toInt();
-			limType_B = ((Variant) EM_Global.DataDict.getItem("SIM_ExtLIMConfTypeInstalled").globalObject( lclRadio,2,0).getValue()).toInt();
+			limType_A = (EM_Global.DataDict.getItem("SIM_ExtLIMConfTypeInstalled").globalObject( lclRadio,1,0).getValue()).toInt();
+			limType_B = (EM_Global.DataDict.getItem("SIM_ExtLIMConfTypeInstalled").globalObject( lclRadio,2,0).getValue()).toInt();
 
 			  
 
@@ -1443,7 +1443,7 @@ public class frmDiagBer extends Layout_DiagBer implements UserEventListener, Cha
 			
 			for(ncur_form=1;ncur_form <= getmy_form_mgr().getCount();ncur_form++)
 			{
-			  cur_form = (IL_Form)getmy_form_mgr().getItem(new Variant(ncur_form));
+			  cur_form = getmy_form_mgr().getItem(new Variant(ncur_form));
 			  try
 			  {
 				// Forms for the MX and HE32 LIM A tab bind nothing, so asking them for

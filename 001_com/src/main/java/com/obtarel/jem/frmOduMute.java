@@ -840,7 +840,7 @@ public class frmOduMute extends Layout implements UserEventListener
             // Form manager items are numbered from 1 to getCount, inclusive.
             for (ncur_form = 1; ncur_form <= getmy_form_mgr().getCount(); ncur_form++)
             {
-                cur_form = (IL_Form)getmy_form_mgr().getItem(new Variant(ncur_form));
+                cur_form = getmy_form_mgr().getItem(new Variant(ncur_form));
                 mute = (IL_TextToggleBtn)cur_form.getItem("TxMute");
                 mute_time = (IL_TextBox)cur_form.getItem("TxMuteTime");
 

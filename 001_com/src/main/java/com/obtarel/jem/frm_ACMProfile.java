@@ -734,7 +734,7 @@ public class frm_ACMProfile extends Layout implements ActionListener, UserEventL
 			FileSystem.openOutput(CommonDialog1.getFileName(), 1);
 			opened = true;
 			IL_Table table = my_table_selector.GetActiveTable();
-			for (j = 0; j <= (int) (table.getRowCount()-1); j++) {
+			for (j = 0; j <= (table.getRowCount()-1); j++) {
 				FileSystem.out(1).print(table.getText(j, 1));
 				FileSystem.out(1).println();
 			}			

@@ -431,7 +431,7 @@ public class frm_HostsTbl extends MDIChildForm implements ActionListener, MouseL
                 // here. Form_Load calls SetArg(-1) before creating the selector, so that call does
                 // not reach this branch.
                 EMTable grid =
-                    (EMTable)my_selector.GetActiveTable().my_grid;
+                    my_selector.GetActiveTable().my_grid;
                 ((DefaultTableModel) grid.getModel()).setRowCount(0);
                 storageTypes.clear();
                 initTableData(my_radio, grid);
@@ -636,7 +636,7 @@ public class frm_HostsTbl extends MDIChildForm implements ActionListener, MouseL
         }
         
         //queue this group to fetch info and populate respective table element
-        grp.GetNextData((EMTable)iltable, this);
+        grp.GetNextData(iltable, this);
     }
     
     
@@ -766,9 +766,9 @@ public class frm_HostsTbl extends MDIChildForm implements ActionListener, MouseL
         String summary_txt = "";
         int last_row = 0;
         VbLabel summaryLabel =
-            (VbLabel)getmy_selector().GetActiveTable().my_summary_label;
+            getmy_selector().GetActiveTable().my_summary_label;
         EMTable grid =
-            (EMTable)getmy_selector().GetActiveTable().my_grid;
+            getmy_selector().GetActiveTable().my_grid;
 
         if (summaryLabel != null) {
             if (grid == null) {
@@ -897,7 +897,7 @@ public class frm_HostsTbl extends MDIChildForm implements ActionListener, MouseL
     private void cmd_Delete_Click() {
         int choice = 0;
         EMTable grid =
-             (EMTable)getmy_selector().GetActiveTable().my_grid;
+             getmy_selector().GetActiveTable().my_grid;
         if (!isSuspended) {
             // check whether a grid obj is defined
             if (grid != null) {
@@ -961,7 +961,7 @@ public class frm_HostsTbl extends MDIChildForm implements ActionListener, MouseL
      */
     private void start_detail_edit(int operation) {
         EMTable grid =
-            (EMTable)getmy_selector().GetActiveTable().my_grid;
+            getmy_selector().GetActiveTable().my_grid;
         if (!isSuspended) {
             if (grid != null) {
                 int rowNum = grid.getSelectedRow();
@@ -990,7 +990,7 @@ public class frm_HostsTbl extends MDIChildForm implements ActionListener, MouseL
      */
     private void start_detail_add() {
         EMTable grid =
-            (EMTable)getmy_selector().GetActiveTable().my_grid;
+            getmy_selector().GetActiveTable().my_grid;
         if (!isSuspended) {
             if (grid != null) {
                 frm_HostsDtl form = new frm_HostsDtl  (buildGroup(grid, 0, 0), 0);
@@ -1105,7 +1105,7 @@ public class frm_HostsTbl extends MDIChildForm implements ActionListener, MouseL
      */
     private void end_detail_edit() {
         EMTable grid =
-            (EMTable)getmy_selector().GetActiveTable().my_grid;
+            getmy_selector().GetActiveTable().my_grid;
         isDetailEdit = false;
         cmd_Add.setEnabled(true);
         cmd_Edit.setEnabled(false);
@@ -1132,7 +1132,7 @@ public class frm_HostsTbl extends MDIChildForm implements ActionListener, MouseL
         cmd_Refresh.setEnabled(true);
         cmd_Close.setEnabled(true);
         EMTable grid =
-            (EMTable)getmy_selector().GetActiveTable().my_grid;
+            getmy_selector().GetActiveTable().my_grid;
         if (grid != null) {
             grid.setEnabled(true);
         }
@@ -1188,7 +1188,7 @@ public class frm_HostsTbl extends MDIChildForm implements ActionListener, MouseL
      */
     public void mouseClicked(MouseEvent e) {
         EMTable grid =
-            (EMTable)getmy_selector().GetActiveTable().my_grid;
+            getmy_selector().GetActiveTable().my_grid;
         if (e.getSource() == grid) {
             curTable_Click();
             

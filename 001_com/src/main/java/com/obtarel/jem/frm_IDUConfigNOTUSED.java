@@ -775,19 +775,19 @@ public class frm_IDUConfigNOTUSED extends MDIChildForm  implements UserEventList
 
 			// Both combos are fetched by key from the control lists. If a key is missing, the call
 			// fails and the error is caught, which leaves the layout unchanged.
-			left_protMode = ((ComboBox) (Object) my_left_controls.getItem( new Variant("protectMode")).Value.toObject()) ;
-			right_protMode = ((ComboBox) (Object) my_right_controls.getItem( new Variant("protectMode")).Value.toObject()) ;
+			left_protMode = ((ComboBox) my_left_controls.getItem( new Variant("protectMode")).Value.toObject()) ;
+			right_protMode = ((ComboBox) my_right_controls.getItem( new Variant("protectMode")).Value.toObject()) ;
 			if (left_protMode.getSelectedIndex() < 0) {
 				left_state = false;
 			} else {
 				// Item data 1 is "Non-Protected" in my_prot_mode_list, so any other value counts
 				// as protected. With no selection (index -1) the side is treated as unprotected.
-				left_state = ((int) left_protMode.getItemData(left_protMode.getSelectedIndex())) != 1;
+				left_state = (left_protMode.getItemData(left_protMode.getSelectedIndex())) != 1;
 			}
 			if (right_protMode.getSelectedIndex() < 0) {
 				right_state = false;
 			} else {
-				right_state = ((int) right_protMode.getItemData(right_protMode.getSelectedIndex())) != 1;
+				right_state = (right_protMode.getItemData(right_protMode.getSelectedIndex())) != 1;
 			}
 
 			// GetActiveForm can return null, for example before a radio is selected. The hide
@@ -827,7 +827,7 @@ public class frm_IDUConfigNOTUSED extends MDIChildForm  implements UserEventList
 
 			if (big_form)
 			{
-				protORA = ((VbLabel) (Object) my_right_controls.getItem( new Variant("protectORA")).Value.toObject()) ;
+				protORA = ((VbLabel) my_right_controls.getItem( new Variant("protectORA")).Value.toObject()) ;
 				// The form extends 60 below the last protection row. With the designer layout that
 				// is 250 + 19 + 60 = 329 for the panels and 329 + 64 = 393 for each tab control.
 				frm_height = protORA.getY() + protORA.getHeight() + 60;

@@ -80,7 +80,7 @@ public abstract class frm_LinkView extends Layout_LinkView implements UserEventL
 			{
 				for ( int i = NEA; i <= NUM_RADIOS; i++ )
 				{
-					radioReachableElem[i] = (PL_Element)EM_Global.DataDict.
+					radioReachableElem[i] = EM_Global.DataDict.
 						getItem( "SIM_IsRadioAvail" ).globalObject( i, 0, 0 );
 					radioReachableElem[i].addUserEventListener( this );
 				}
@@ -93,7 +93,7 @@ public abstract class frm_LinkView extends Layout_LinkView implements UserEventL
 			}
 			localRadioPollInfo = new PL_PollInfo();
 			localRadioPollInfo.formName = "frm_LinkView_LocalRadio";
-			localRadioElem = (PL_Element)EM_Global.DataDict.
+			localRadioElem = EM_Global.DataDict.
 				getItem( "mnPrLinkStatLocalRadioIndex" ).globalObject( 0, 0, 0 );
 			localRadioElem.addUserEventListener( this );
 			localRadioPollInfo.Add( localRadioElem.objectId );
@@ -240,14 +240,14 @@ public abstract class frm_LinkView extends Layout_LinkView implements UserEventL
 		{
 			if ( numLIMS == 0 )
 			{
-				setupDataEventVar( (PL_Element)EM_Global.DataDict.
+				setupDataEventVar( EM_Global.DataDict.
 									getItem( varNames[nameIdx] ).
 									globalObject( radioIdx, 0, 0 ) );
 			}
 			else
 			{
 				for ( int limIdx = 1; limIdx <= numLIMS; limIdx++ )
-					setupDataEventVar( (PL_Element)EM_Global.DataDict.
+					setupDataEventVar( EM_Global.DataDict.
 										getItem( varNames[nameIdx] ).
 										globalObject( radioIdx, limIdx, 0 ) );
 			}
@@ -261,7 +261,7 @@ public abstract class frm_LinkView extends Layout_LinkView implements UserEventL
 			String varName = (String)varEntry[entryIdx][0];
 			int specialIndex = (Integer)varEntry[entryIdx][1];
 
-			setupDataEventVar( (PL_Element)EM_Global.DataDict.
+			setupDataEventVar( EM_Global.DataDict.
 								getItem( varName ).
 								globalObject( radioIdx, specialIndex, 0 ) );
 		}
@@ -342,7 +342,7 @@ public abstract class frm_LinkView extends Layout_LinkView implements UserEventL
 		{
 			if ( numLIMs == 0 )
 			{
-				removeRadioEventVar( (PL_Element)EM_Global.DataDict.
+				removeRadioEventVar( EM_Global.DataDict.
 									   getItem( varNames[v] ).
 									   globalObject( radioIndex, 0, 0 ) );
 			}
@@ -350,7 +350,7 @@ public abstract class frm_LinkView extends Layout_LinkView implements UserEventL
 			{
 				for ( int j = 1; j <= numLIMs; j++ )
 				{
-					removeRadioEventVar( (PL_Element)EM_Global.DataDict.
+					removeRadioEventVar( EM_Global.DataDict.
 										   getItem( varNames[v] ).
 										   globalObject( radioIndex, j, 0 ) );
 				}
@@ -364,7 +364,7 @@ public abstract class frm_LinkView extends Layout_LinkView implements UserEventL
 		{
 			String varName = (String)varEntries[v][0];
 			int index = (Integer)varEntries[v][1];
-			removeRadioEventVar( (PL_Element)EM_Global.DataDict.
+			removeRadioEventVar( EM_Global.DataDict.
 								   getItem( varName ).
 								   globalObject( radioIndex, index, 0 ) );
 		}
@@ -391,7 +391,7 @@ public abstract class frm_LinkView extends Layout_LinkView implements UserEventL
 				localRadio = newLocalRadio;
 				// The element must be fetched before the two calls below, because
 				// handleRadioTypeProtAvailEvent reads it.
-				localRadioTypeProtAvailElem = (PL_Element)EM_Global.DataDict.
+				localRadioTypeProtAvailElem = EM_Global.DataDict.
 					getItem( "SIM_IsRadioTypeProtAvail" ).
 					globalObject( localRadio, 0, 0 );
 				startRadioTypeProtAvailPolling();
@@ -644,10 +644,10 @@ public abstract class frm_LinkView extends Layout_LinkView implements UserEventL
 	{
 		EM_Global.EM_Log.LogMsg( 4,
 								 "frm_LinkView.handleRadioReachableEvent. isConnected." + radio + "=" + isRadioReachable( radio ) );
-		PL_Element radioFWTypeElem = (PL_Element)EM_Global.DataDict.
+		PL_Element radioFWTypeElem = EM_Global.DataDict.
 					getItem( "mnPrInventModPartText" ).
 					globalObject( radio, 21, 0 );
-		PL_Element localRadioTypeProtAvailElem = (PL_Element)EM_Global.DataDict.
+		PL_Element localRadioTypeProtAvailElem = EM_Global.DataDict.
 												getItem( "SIM_IsRadioTypeProtAvail" ).
 												globalObject( radio, 0, 0 );
 		if ( radioFWTypeElem.getErrorId() == 0 || localRadioTypeProtAvailElem.getErrorId() == 0 )
@@ -763,7 +763,7 @@ public abstract class frm_LinkView extends Layout_LinkView implements UserEventL
 	{
 		boolean result = false;
 
-		PL_Element availElem = (PL_Element)EM_Global.DataDict.
+		PL_Element availElem = EM_Global.DataDict.
 				getItem( "SIM_IsRadioAvail" ).globalObject( radio, 0, 0 );
 		if (availElem.getErrorId() == 0)
 			result = availElem.getValue().toBoolean();
