@@ -977,7 +977,7 @@ public class frm_Payload extends Layout_Payload implements UserEventListener, Ac
 			lim_list.Clear();
 			
 			for (ncur_entry = 1; ncur_entry <= EM_Global.EM_LimTypeList.getCount(); ncur_entry++) {
-				cur_entry = (IL_ListEntry) EM_Global.EM_LimTypeList.getItem(new Variant(ncur_entry));
+				cur_entry = EM_Global.EM_LimTypeList.getItem(new Variant(ncur_entry));
 				int alternateLIMType = cur_entry.Value.toInt();
 			
 				// Row is the installed type and column is the candidate type. Only candidates
@@ -1525,7 +1525,7 @@ public class frm_Payload extends Layout_Payload implements UserEventListener, Ac
 				add_set_group(setGroup);
 				IL_Form form = getselector().GetBoundForm(radio_id);
 				IL_CheckBox lockChkBox = (IL_CheckBox) form.getItem("lockedCheckBox");
-                PL_Element elem = (PL_Element) lockChkBox.getmy_sub().getElementId();
+                PL_Element elem = lockChkBox.getmy_sub().getElementId();
 				elem.setErrorId(0);
 				setGroup.ErrorId = lockChkBox.AddChangedElement(setGroup);
 				applyRequests.add(setGroup);
@@ -1751,7 +1751,7 @@ public class frm_Payload extends Layout_Payload implements UserEventListener, Ac
 			boolean isFormChanged = form.getIsChanged();
     
 			for (ncur_element = 1; ncur_element <= get_all_get_group(radio_id).getElementCount(); ncur_element++) {
-                cur_element = (PL_Element) get_all_get_group(radio_id).getItem(new Variant(ncur_element));
+                cur_element = get_all_get_group(radio_id).getItem(new Variant(ncur_element));
 				lim = cur_element.objectId.getIndex(2);
 				// A polled value replaces a control only if the user has no pending change in it,
 				// the value differs, and the element has no error. It is then marked applied so it
@@ -1890,7 +1890,7 @@ public class frm_Payload extends Layout_Payload implements UserEventListener, Ac
 	
 	private void setAppliedState(PL_Group group) {
 		for (int i = 1; i <= group.getElementCount(); i++) {
-			PL_ElementGeneral cur_element = (PL_ElementGeneral) group.getElement(new Variant(i));
+			PL_ElementGeneral cur_element = group.getElement(new Variant(i));
 			int radio_id = cur_element.objectId.getIndex(1);
 			int lim = cur_element.objectId.getIndex(2);
 			if (cur_element.objectId.Name.equals("mnPrIDUConfIFBandwidthProposed")) {

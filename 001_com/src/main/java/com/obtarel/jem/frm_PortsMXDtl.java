@@ -490,22 +490,22 @@ public class frm_PortsMXDtl extends MDIChildForm
             my_form.BindComboBox( "LineType",      (IL_ComboBox)null,
                                   cmb_LineType,
                                   EM_Global.DataDict.getItem( "mnPrVlanPortLineSpeed" + obNameSuffix ).globalObject( firstIndex, 0, 0 ),
-                                  (IL_List)fieldValueLists.getLineType_list() );
+                                  fieldValueLists.getLineType_list() );
 
             my_form.BindComboBox( "FrameSize",     (IL_ComboBox)null,
                                   cmb_FrameSize,
                                   EM_Global.DataDict.getItem( "mnPrVlanPortMaxFrameSize" + obNameSuffix).globalObject( firstIndex, 0, 0 ),
-                                  (IL_List)fieldValueLists.getFrameSize_list() );
+                                  fieldValueLists.getFrameSize_list() );
             
             my_form.BindComboBox( "Learn Mode",    (IL_ComboBox)null,
                                   cmb_LearnMode,
                                   EM_Global.DataDict.getItem( "mnPrVlanPortLearningMode" + obNameSuffix ).globalObject( firstIndex, 0, 0 ),
-                                  (IL_List)fieldValueLists.getLearnMode_list() );
+                                  fieldValueLists.getLearnMode_list() );
             
             my_form.BindComboBox( "Flood Mode",       (IL_ComboBox)null,
                                   cmb_FloodMode,
                                   EM_Global.DataDict.getItem( "mnPrVlanPortFloodMode" + obNameSuffix ).globalObject( firstIndex, 0, 0 ),
-                                  (IL_List) fieldValueLists.getFloodModeFullText_list() );
+                                  fieldValueLists.getFloodModeFullText_list() );
 
             // Equipped is bound only with the IEEQUIP feature. Without it the listener, apply and
             // highlight loops skip this control.
@@ -517,7 +517,7 @@ public class frm_PortsMXDtl extends MDIChildForm
 	            my_form.BindComboBox( "Equipped",     (IL_ComboBox)null,
 	                                cmb_Equipped,
 	                                equippedElem,
-	                                (IL_List) fieldValueLists.getEquipped2_list() );
+	                                fieldValueLists.getEquipped2_list() );
 	        } 
             else
             {
@@ -529,7 +529,7 @@ public class frm_PortsMXDtl extends MDIChildForm
             {
                 // Cloning the array lets shiftPort replace rowData[0] without changing the
                 // caller's array.
-                rowData = (PortsMXTableRow[]) rowData.clone();
+                rowData = rowData.clone();
                 setOnePortGetGroup( new PL_Group( ) );
                 my_form.AddPollElements( getOnePortGetGroup() );
 
@@ -653,13 +653,13 @@ public class frm_PortsMXDtl extends MDIChildForm
         shadowGetGroup = new PL_Group( );
         
         shadowGetGroup.addUserEventListener( this );
-        shadowGetGroup.AddElement( (PL_Element)rowData.getData(3) );
-        shadowGetGroup.AddElement( (PL_Element)rowData.getData(4) );
-        shadowGetGroup.AddElement( (PL_Element)rowData.getData(6) );
-        shadowGetGroup.AddElement( (PL_Element)rowData.getData(7) );
+        shadowGetGroup.AddElement( rowData.getData(3) );
+        shadowGetGroup.AddElement( rowData.getData(4) );
+        shadowGetGroup.AddElement( rowData.getData(6) );
+        shadowGetGroup.AddElement( rowData.getData(7) );
         if ( isIEEquipFeature )
         {
-           shadowGetGroup.AddElement( (PL_Element)rowData.getData(5) );
+           shadowGetGroup.AddElement( rowData.getData(5) );
         }
 
         // Same rule as for the one-port group: if the return is not 4, the next row is read from
@@ -692,7 +692,7 @@ public class frm_PortsMXDtl extends MDIChildForm
     {
 		String formElemName = ctlAndElemNames[ ctlIndex ][ CTL_NAME_IDX ];
     	boolean isMultipleValues = false;
-		PL_Element formElem = (PL_Element)my_form.getItem( formElemName ).getElementId();
+		PL_Element formElem = my_form.getItem( formElemName ).getElementId();
 		PL_Element elem0 = rowData[0].getData( columnIndex );
 		int status = elem0.getErrorId();
 		boolean isError = status != 0;
@@ -1241,7 +1241,7 @@ public class frm_PortsMXDtl extends MDIChildForm
     private void shiftPort( int newPort )
     {
         // Copying the row leaves the caller's row object unchanged when the port moves.
-        rowData[0] = (IL_PortsMXCompactTable.PortsMXTableRow)rowData[0].copy();
+        rowData[0] = rowData[0].copy();
         rowData[0].port = newPort;
         
         txtFld_PortIndex.setText( getPortIndicesText( ) );
@@ -1266,7 +1266,7 @@ public class frm_PortsMXDtl extends MDIChildForm
 
     private void updatePort( String ctlName, int limIndex )
     {
-		PL_Element oldElem = (PL_Element)my_form.getItem( ctlName ).getElementId();
+		PL_Element oldElem = my_form.getItem( ctlName ).getElementId();
 		
 		int newPort = rowData[0].port;
 		int index1 = oldElem.objectId.getIndex( 1 );

@@ -213,7 +213,7 @@ public class frm_ProtCfg extends Layout_ProtCfg implements UserEventListener, Ac
       for (i = 1; i <= 4; i++) {
 
         new_form = new IL_Form();
-        new_form.Bind((IL_FormMgr) my_form_mgr, tmrFlashRate);
+        new_form.Bind(my_form_mgr, tmrFlashRate);
 
         new_form.BindComboBox("protectMode",
                               (IL_ComboBox) null,
@@ -221,7 +221,7 @@ public class frm_ProtCfg extends Layout_ProtCfg implements UserEventListener, Ac
                               EM_Global.DataDict.getItem(
           "mnPrIDUConfProtMode").
                               globalObject(i, 0, 0),
-                              (IL_List) my_prot_mode_list);
+                              my_prot_mode_list);
 
         new_form.BindTextBox("protectTwin",
                              (IL_TextBox) null,
@@ -236,7 +236,7 @@ public class frm_ProtCfg extends Layout_ProtCfg implements UserEventListener, Ac
                                    EM_Global.DataDict.getItem(
           "mnPrIDUConfProtOnlineRequest").
                                    globalObject(i, 0, 0),
-                                   (IL_List) my_prot_olr_list);
+                                   my_prot_olr_list);
 
         new_form.BindLabel("protectState",
                            (IL_Label) null,
@@ -244,7 +244,7 @@ public class frm_ProtCfg extends Layout_ProtCfg implements UserEventListener, Ac
                            EM_Global.DataDict.getItem(
           "mnPrRadStatProtOnlineState").
                            globalObject(i, 0, 0),
-                           (IL_List) my_prot_state_list);
+                           my_prot_state_list);
 
         new_form.BindLabel("protectSide",
                            (IL_Label) null,
@@ -252,7 +252,7 @@ public class frm_ProtCfg extends Layout_ProtCfg implements UserEventListener, Ac
                            EM_Global.DataDict.getItem(
           "mnPrRadStatProtType")
                            .globalObject(i, 0, 0),
-                           (IL_List) my_prot_side_list);
+                           my_prot_side_list);
 
         // The switch and other-radio labels read the same protection-mode item as the combo box.
         // They decode it through the TX and RX lists to show each half. For example, mode 3 shows
@@ -264,7 +264,7 @@ public class frm_ProtCfg extends Layout_ProtCfg implements UserEventListener, Ac
                            EM_Global.DataDict.getItem(
           "mnPrIDUConfProtMode").
                            globalObject(i, 0, 0),
-                           (IL_List) my_tx_prot_mode_list);
+                           my_tx_prot_mode_list);
 
         new_form.BindLabel("protectORA",
                            (IL_Label) null,
@@ -272,7 +272,7 @@ public class frm_ProtCfg extends Layout_ProtCfg implements UserEventListener, Ac
                            EM_Global.DataDict.getItem(
           "mnPrIDUConfProtMode").
                            globalObject(i, 0, 0),
-                           (IL_List) my_rx_prot_mode_list);
+                           my_rx_prot_mode_list);
 
         // "rrp" is bound only when the RRP feature is present. "rrpp" is in the control lists but
         // gets no binding in this loop.

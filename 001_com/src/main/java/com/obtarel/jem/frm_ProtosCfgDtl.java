@@ -62,7 +62,7 @@ public class frm_ProtosCfgDtl extends Layout_ProtosCfgDtl implements UserEventLi
 			// and the saved screen position is applied further down.
 			if (new_arg < 0) {
 				my_window_name = EM_Global.DataDict.getItem("FormName").globalObject(0,0,0).getValue().toString() ;
-				my_window_arg = (int) EM_Global.DataDict.getItem("WindowArg").globalObject(0,0,0).getValue().toInt() ;
+				my_window_arg = EM_Global.DataDict.getItem("WindowArg").globalObject(0,0,0).getValue().toInt() ;
 			} else {
 				my_window_arg = new_arg ;
 			}

@@ -888,7 +888,7 @@ public class frm_RRPTable
                 String statusStr = (String)table.getValueAt(row, column);
                 // Go through the textual list of values until we see a match.
                 for (int i=1; i <= rrp_status_list.getCount(); i++) {
-                    String listItem = (String)rrp_status_list.getItem(new Variant(i)).Key.toString();
+                    String listItem = rrp_status_list.getItem(new Variant(i)).Key.toString();
                     if (listItem.equals(statusStr)) {
                         ret.setBackground(statusBgColors[i]);
                         break;

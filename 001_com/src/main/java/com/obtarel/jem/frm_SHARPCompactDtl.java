@@ -471,9 +471,9 @@ public class frm_SHARPCompactDtl extends MDIChildForm implements ActionListener,
 				radio_name = new IL_Label();
 				radio_name.displayFormat = (isMultiRadio ? "Multiple Radios" :
 					EM_Global.EM_RadioName[protectMode][rowData[0].radio])+": %%";
-				lbl_RadioName.setLocation((int)lbl_RadioName.getX(),0);
+				lbl_RadioName.setLocation(lbl_RadioName.getX(),0);
 				lbl_RadioName.setSize(getWidth(),lbl_RadioName.getHeight());
-				lbl_RadioName.setLocation(0,(int)lbl_RadioName.getY());
+				lbl_RadioName.setLocation(0,lbl_RadioName.getY());
 				lbl_RadioName.setHorizontalAlignment(SwingConstants.CENTER);
 				VbFont.setFontBold(lbl_RadioName,true);
 				lbl_RadioName.setForeground(SystemColor.textInactiveText);
@@ -573,7 +573,7 @@ public class frm_SHARPCompactDtl extends MDIChildForm implements ActionListener,
 			// Every control must report to userEvent so that type 95 changes can be filtered.
 			for (int i = 0; i < ctlNamesAndElems.length; i++)
 			{
-				IL_Control ctl = (IL_Control)my_form.getItem(ctlNamesAndElems[i][CTL_NAME_IDX]);
+				IL_Control ctl = my_form.getItem(ctlNamesAndElems[i][CTL_NAME_IDX]);
 				ctl.addUserEventListener(this);
 			}
 
@@ -816,7 +816,7 @@ public class frm_SHARPCompactDtl extends MDIChildForm implements ActionListener,
 		// Index 0 (Status) is skipped.
 		for (int ctlIndex = 1; ctlIndex < ctlNamesAndElems.length; ctlIndex++)
 		{
-			IL_Control ctl = (IL_Control)my_form.getItem(ctlNamesAndElems[ctlIndex][CTL_NAME_IDX]);
+			IL_Control ctl = my_form.getItem(ctlNamesAndElems[ctlIndex][CTL_NAME_IDX]);
 			if (ctl.getIsChanged() && ctl.CheckServiceChange())
 				return true;
 		}
@@ -836,7 +836,7 @@ public class frm_SHARPCompactDtl extends MDIChildForm implements ActionListener,
 
 				for (int i = 0; i < ctlNamesAndElems.length; i++)
 				{
-					IL_Control ctl = (IL_Control)my_form.getItem(ctlNamesAndElems[i][CTL_NAME_IDX]);
+					IL_Control ctl = my_form.getItem(ctlNamesAndElems[i][CTL_NAME_IDX]);
 					if (ctl.getIsChanged())
 						changedCtls.add(new Integer(i));
 				}
@@ -875,8 +875,8 @@ public class frm_SHARPCompactDtl extends MDIChildForm implements ActionListener,
 
 					for (int i = 0; i < numChangedCtls; i++)
 					{
-						int chgIdx = ((Integer)changedCtls.get(i)).intValue();
-						IL_Control ctl = (IL_Control)my_form.getItem(ctlNamesAndElems[chgIdx][CTL_NAME_IDX]);
+						int chgIdx = (changedCtls.get(i)).intValue();
+						IL_Control ctl = my_form.getItem(ctlNamesAndElems[chgIdx][CTL_NAME_IDX]);
 						PL_Element elem = EM_Global.DataDict.getItem(ctlNamesAndElems[chgIdx][ELEM_IDX])
 							.globalObject(radioIndex,limIndex,tribIndex);
 						AddChangedElement(elem,ctl,setGroup);
@@ -1090,7 +1090,7 @@ public class frm_SHARPCompactDtl extends MDIChildForm implements ActionListener,
 		{
 			for (int i = 0; i < ctlNamesAndElems.length; i++)
 			{
-				IL_Control ctl = (IL_Control)my_form.getItem(ctlNamesAndElems[i][CTL_NAME_IDX]);
+				IL_Control ctl = my_form.getItem(ctlNamesAndElems[i][CTL_NAME_IDX]);
 				// Type 95 from a control whose new value is 0 (the "~" entry) clears its changed
 				// flag, so "values differ" is never written to the tributaries.
 				if ((e.getSource() == ctl) && (e.getType() == 95))

@@ -377,7 +377,7 @@ private class FrameListener extends InternalFrameAdapter
       try
       {
           if (serialCommTest != null)
-              serialCommTest.setMsgLen((int)Integer.parseInt(fldMsgLen.getText())); 
+              serialCommTest.setMsgLen(Integer.parseInt(fldMsgLen.getText())); 
       }
       catch(NumberFormatException ex)   // bad value: restore the current setting
       {
@@ -392,7 +392,7 @@ private class FrameListener extends InternalFrameAdapter
       try
       {
           if (serialCommTest != null)
-              serialCommTest.setReadSleep((int)Integer.parseInt(fldReadSleep.getText())); 
+              serialCommTest.setReadSleep(Integer.parseInt(fldReadSleep.getText())); 
       }
       catch(NumberFormatException ex)   // bad value: restore the current setting
       {
@@ -405,7 +405,7 @@ private class FrameListener extends InternalFrameAdapter
       try
       {
           if (serialCommTest != null)
-              serialCommTest.setWriteSleep((int)Integer.parseInt(fldWriteSleep.getText())); 
+              serialCommTest.setWriteSleep(Integer.parseInt(fldWriteSleep.getText())); 
       }
       catch(NumberFormatException ex)   // bad value: restore the current setting
       {

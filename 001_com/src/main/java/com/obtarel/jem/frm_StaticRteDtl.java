@@ -159,7 +159,7 @@ public class frm_StaticRteDtl extends MDIChildForm implements UserEventListener
 			{
 				// find the name of the form from which we were called
 				my_window_name = EM_Global.DataDict.getItem("FormName").globalObject(0, 0, 0).getValue().toString();
-				my_window_arg = (int) EM_Global.DataDict.getItem("WindowArg").globalObject(0, 0, 0).getValue().toInt();
+				my_window_arg = EM_Global.DataDict.getItem("WindowArg").globalObject(0, 0, 0).getValue().toInt();
 			}
 			else
 			{
@@ -170,7 +170,7 @@ public class frm_StaticRteDtl extends MDIChildForm implements UserEventListener
 			// argument gives radio 1, route 1.
 			if (my_window_arg >= 0)
 			{
-				my_radio = (int) (my_window_arg / 1000);
+				my_radio = (my_window_arg / 1000);
 				my_route_index = my_window_arg % 1000;
 			}
 			else
@@ -276,7 +276,7 @@ public class frm_StaticRteDtl extends MDIChildForm implements UserEventListener
 			{
 				for (int ncur_element = 1; ncur_element <= getmy_get_group().getElementCount(); ncur_element++)
 				{
-					PL_Element cur_element = (PL_Element) getmy_get_group().getItem(new Variant(ncur_element));
+					PL_Element cur_element = getmy_get_group().getItem(new Variant(ncur_element));
 					String name = cur_element.objectId.Name;
 					if (name.equals("mnPrRouteConfRowStatus"))
 						cur_element.setValue(new Variant(0));
