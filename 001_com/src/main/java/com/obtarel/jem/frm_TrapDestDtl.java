@@ -179,7 +179,7 @@ public class frm_TrapDestDtl extends MDIChildForm implements UserEventListener
 			{
 				// find the name of the form from which we were called
 				my_window_name = EM_Global.DataDict.getItem("FormName").globalObject(0, 0, 0).getValue().toString();
-				my_window_arg = (int) EM_Global.DataDict.getItem("WindowArg").globalObject(0, 0, 0).getValue().toInt();
+				my_window_arg = EM_Global.DataDict.getItem("WindowArg").globalObject(0, 0, 0).getValue().toInt();
 			}
 			else
 			{
@@ -191,7 +191,7 @@ public class frm_TrapDestDtl extends MDIChildForm implements UserEventListener
 				// The window argument packs both indices as radio * 1000 + trap index, so 2003
 				// gives radio 2 and trap destination 3. A trap index of 1000 or more would spill
 				// into the radio.
-				my_radio = (int) (my_window_arg / 1000);
+				my_radio = (my_window_arg / 1000);
 				my_trap_index = my_window_arg % 1000;
 			}
 			else
@@ -331,7 +331,7 @@ public class frm_TrapDestDtl extends MDIChildForm implements UserEventListener
 				// Group items are read with 1-based indices up to and including getElementCount().
 				for (ncur_element = 1; ncur_element <= getmy_get_group().getElementCount(); ncur_element++)
 				{
-					cur_element = (PL_Element) getmy_get_group().getItem(new Variant(ncur_element));
+					cur_element = getmy_get_group().getItem(new Variant(ncur_element));
 					if (cur_element.objectId.Name.equals("mnPrTrapConfRowStatus"))
 					{
 						cur_element.setValue(new Variant(0));

@@ -537,7 +537,7 @@ private void tribIndexCol_GetText (PL_Element element, Variant text)
         // The element value packs radio and trib together: value mod 100 is the trib index and
         // value div 1000 is the radio. For example, 2013 gives trib 13 on radio 2.
         int tribIndex = element.getValue().toInt() % 100;
-        int radio = (int) element.getValue().toInt() / 1000; 
+        int radio = element.getValue().toInt() / 1000; 
         String txt;
         
         if (isMicrobusOrGigEConfiged)

@@ -393,8 +393,8 @@ public class frm_TribxsCfgDtl extends MDIChildForm implements ActionListener,Use
 			IL_Label radio_name = new IL_Label();
 			radio_name.displayFormat = EM_Global.EM_RadioName[protectMode][radioIndex]+": %%";
 			lbl_RadioName.setLocation(lbl_RadioName.getX(), 0);
-			lbl_RadioName.setSize((int)getWidth(), (int)lbl_RadioName.getHeight());
-			lbl_RadioName.setLocation(0, (int)lbl_RadioName.getY());
+			lbl_RadioName.setSize(getWidth(), lbl_RadioName.getHeight());
+			lbl_RadioName.setLocation(0, lbl_RadioName.getY());
 			lbl_RadioName.setHorizontalAlignment(0);
 	        VbFont.setFontBold(lbl_RadioName, true);
 	        lbl_RadioName.setForeground(SystemColor.textInactiveText);

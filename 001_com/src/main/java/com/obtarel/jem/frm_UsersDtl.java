@@ -171,7 +171,7 @@ public class frm_UsersDtl extends MDIChildForm implements UserEventListener, Act
 	public frm_UsersDtl(PL_Group group, int operation) {
 		this.group = group;
 		this.operation = operation;
-		PL_ObjectId objid = ((PL_ElementGeneral) (group.getElement(new Variant(1)))).objectId;
+		PL_ObjectId objid = ((group.getElement(new Variant(1)))).objectId;
 		my_radio = objid.getIndex(1);
 		// link to Address control color for all entries
 		bgColor = VbColor.javaColor(EM_Global.EM_ColorTable[EM_Global.DataDict.getItem(objid.Name).location][my_radio][1]);
@@ -611,7 +611,7 @@ public class frm_UsersDtl extends MDIChildForm implements UserEventListener, Act
 			my_form.BindLabel("RadioName", radio_name, lbl_RadioName, EM_Global.DataDict.getItem("mnPrSysConfRadioName").globalObject(my_radio, 0, 0), (IL_List) null);
 
 			// Set parameters, then show this form
-			rowStatusElem = (PL_ElementGeneral) group.getElement(new Variant(1));
+			rowStatusElem = group.getElement(new Variant(1));
 			// The element numbers are fixed: 1 row status (which also carries the user name in its
 			// object id), 2 passwords, 3 role, 4 protocols, 5 flags, 6 storage type.
 			userName = rowStatusElem.objectId.ei2TextString();
@@ -620,21 +620,21 @@ public class frm_UsersDtl extends MDIChildForm implements UserEventListener, Act
 			txt_AuthPwd.setText("");
 			txt_PrivPwd.setText("");
 			
-			storageTypeElem = (PL_ElementGeneral) group.getElement(new Variant(6));
+			storageTypeElem = group.getElement(new Variant(6));
 
-			roleElem = (PL_ElementGeneral) group.getElement(new Variant(3));
+			roleElem = group.getElement(new Variant(3));
 			int role = roleElem.getValue().toInt();
 			// Any role value other than 6 or 10 is shown as Guest.
 			cmb_Role.setSelectedIndex(getRoleCmbIndex(role));
 
-			flagsElem = (PL_ElementGeneral) group.getElement(new Variant(5));
+			flagsElem = group.getElement(new Variant(5));
 			int flags = flagsElem.getValue().toInt();
 			cmb_ForcePwdChg.setSelectedIndex(getForcePwdChgCmbIndex(flags));
 
 			// The password fields are loaded empty rather than filled from this element.
-			pwdElem = (PL_ElementGeneral) group.getElement(new Variant(2));
+			pwdElem = group.getElement(new Variant(2));
 
-			protosElem = (PL_ElementGeneral) group.getElement(new Variant(4));
+			protosElem = group.getElement(new Variant(4));
 			int protos = protosElem.getValue().toInt();
 			cmb_AllowSNMPv3.setSelectedIndex(getAllowSNMPv3CmbIndex(protos));
 			// The protocols element is decoded three times, once per combo box, from separate bit

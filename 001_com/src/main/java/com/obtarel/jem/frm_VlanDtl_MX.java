@@ -113,8 +113,8 @@ public class frm_VlanDtl_MX extends Layout_VlanDtl_MX implements UserEventListen
 				my_radio = (int) Math.rint(Math.floor(my_window_arg / 1000));
 
 				my_lim_index = (int) Math.rint(Math.floor((my_window_arg % 1000) / 100));
-				my_first_index = (int) ((my_radio * 1000) + (my_lim_index * 100));
-				my_vlan_index = (int) ((my_window_arg % 1000) % 100);
+				my_first_index = ((my_radio * 1000) + (my_lim_index * 100));
+				my_vlan_index = ((my_window_arg % 1000) % 100);
 				}
 			else
 				{
@@ -122,12 +122,12 @@ public class frm_VlanDtl_MX extends Layout_VlanDtl_MX implements UserEventListen
 				// 1101.
 				my_radio = 1;
 				my_lim_index = 1;
-				my_first_index = (int) ((my_radio * 1000) + (my_lim_index * 100));
+				my_first_index = ((my_radio * 1000) + (my_lim_index * 100));
 				my_vlan_index = 1;
 				}
 			// The arg is rebuilt from its parts, so the tag always carries the normalized
 			// radio/LIM/VLAN value.
-			my_window_arg = (int) ((my_radio * 1000) + (my_lim_index * 100) + my_vlan_index);
+			my_window_arg = ((my_radio * 1000) + (my_lim_index * 100) + my_vlan_index);
 			this.setTag(new Variant(my_window_name + ":" + my_window_arg));
 
 			// LIM 1 and 2 have their own names; every other LIM index is titled as integrated MX

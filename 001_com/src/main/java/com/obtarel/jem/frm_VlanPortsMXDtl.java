@@ -555,7 +555,7 @@ public class frm_VlanPortsMXDtl extends MDIChildForm
 	{
 		for (int i = 0; i < ctlAndElemNames.length; i++)
 		{
-			IL_Control ctl = ((IL_Control)my_form.getItem(ctlAndElemNames[i][CTL_NAME_IDX]));
+			IL_Control ctl = (my_form.getItem(ctlAndElemNames[i][CTL_NAME_IDX]));
 			ctl.addUserEventListener(this);
 		}
 	}
@@ -564,7 +564,7 @@ public class frm_VlanPortsMXDtl extends MDIChildForm
     {
 		for (int i = 0; i < ctlAndElemNames.length; i++)
 		{
-			IL_Control ctl = ((IL_Control)my_form.getItem(ctlAndElemNames[i][CTL_NAME_IDX]));
+			IL_Control ctl = (my_form.getItem(ctlAndElemNames[i][CTL_NAME_IDX]));
 			if (ctl != null)
 			{
 				ctl.removeUserEventListener(this);
@@ -642,7 +642,7 @@ public class frm_VlanPortsMXDtl extends MDIChildForm
 		Variant val;
 		boolean isMultipleValues = false;
 		// The control's own bound element is written, so the control displays the merged value.
-		PL_Element oldElem = ((IL_Control)my_form.getItem(formElemName)).getElementId();
+		PL_Element oldElem = (my_form.getItem(formElemName)).getElementId();
 		PL_Element newElem = oldElem;
 		PL_Element otherElem;
 		PL_Element elem0 = rowData[0].getData(columnIndex);
@@ -797,7 +797,7 @@ public class frm_VlanPortsMXDtl extends MDIChildForm
         // Every changed field is checked, including Default VLAN ID (index 0).
         for(int ctlIndex = 0; ctlIndex < ctlAndElemNames.length; ctlIndex++)
         {
-			IL_Control ctl = (IL_Control)my_form.getItem(ctlAndElemNames[ctlIndex][CTL_NAME_IDX]);
+			IL_Control ctl = my_form.getItem(ctlAndElemNames[ctlIndex][CTL_NAME_IDX]);
 			if (ctl.getIsChanged())
 			{
 		        if(ctl.CheckServiceChange())
@@ -835,7 +835,7 @@ public class frm_VlanPortsMXDtl extends MDIChildForm
 			// only adds those.
 			for (int i = 0; i < ctlAndElemNames.length; i++)
 			{
-				ctl = (IL_Control)my_form.getItem(ctlAndElemNames[i][CTL_NAME_IDX]);
+				ctl = my_form.getItem(ctlAndElemNames[i][CTL_NAME_IDX]);
 				if (ctl.getIsChanged())
 					changedCtls.add(new Integer(i));
 			}
@@ -876,7 +876,7 @@ public class frm_VlanPortsMXDtl extends MDIChildForm
 				for (int i = 0; i < numChangedCtls; i++)
 				{
 					fieldIdx = ((Integer)changedCtls.get(i)).intValue();
-					ctl = (IL_Control)my_form.getItem(ctlAndElemNames[fieldIdx][CTL_NAME_IDX]);
+					ctl = my_form.getItem(ctlAndElemNames[fieldIdx][CTL_NAME_IDX]);
 					// Same index rule as Form_Load. For example, radio 1, port 2 gives 1302, and
 					// its twin secondary on radio 3 gives 3302.
 					int firstIndex = radioIndex*1000 + 300 + portIndex;
@@ -987,7 +987,7 @@ public class frm_VlanPortsMXDtl extends MDIChildForm
 	public int AddChangedElement(PL_Element elem, IL_Control ctl, PL_Group changeGroup)
 	{
 		// Every port gets the same changed value from the control.
-		Variant newValue = ((IL_Control)ctl).GetChangedValue().getValue();
+		Variant newValue = (ctl).GetChangedValue().getValue();
 		int Result = 0;
 		int flags = 0;
 		PL_Element chg_element = null;
@@ -1126,7 +1126,7 @@ public class frm_VlanPortsMXDtl extends MDIChildForm
 				IL_Control ctl;
 				for (int i = 0; i < ctlAndElemNames.length; i++)
 				{
-					ctl = (IL_Control)my_form.getItem(ctlAndElemNames[i][CTL_NAME_IDX]);
+					ctl = my_form.getItem(ctlAndElemNames[i][CTL_NAME_IDX]);
 					// When a control is left holding its multi-value flag, it is not counted as
 					// changed. The flag is never written to the ports.
 					if (e.getSource() == ctl
@@ -1191,7 +1191,7 @@ public class frm_VlanPortsMXDtl extends MDIChildForm
 
 	private void updatePort(String ctlName, int limIndex)
 	{
-			PL_Element oldElem = ((IL_Control)my_form.getItem(ctlName)).getElementId();
+			PL_Element oldElem = (my_form.getItem(ctlName)).getElementId();
             PL_Element newElem =
 					EM_Global.DataDict.
 				  getItem(oldElem.objectId.Name).
@@ -1199,8 +1199,8 @@ public class frm_VlanPortsMXDtl extends MDIChildForm
                       	   rowData[0].radio,
 				           limIndex,
                            rowData[0].port);
-			((IL_Control)my_form.getItem(ctlName)).setElementId(newElem);
-	        ((IL_Control)my_form.getItem(ctlName)).RefreshValue();
+			(my_form.getItem(ctlName)).setElementId(newElem);
+	        (my_form.getItem(ctlName)).RefreshValue();
 	}
 
 	private String getPortIndicesText()

@@ -608,7 +608,7 @@ public class frm_dpmCgCfgDtl extends MDIChildForm implements ActionListener, Use
 		{
 			if (e.getType() == 88)
 			{
-				my_form_mgr_ApplyRequest((Variant) e.getArg1());
+				my_form_mgr_ApplyRequest(e.getArg1());
 			}
 
 		}

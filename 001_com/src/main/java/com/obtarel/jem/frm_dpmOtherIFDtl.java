@@ -809,7 +809,7 @@ public class frm_dpmOtherIFDtl extends JDialog implements UserEventListener, Win
 	@SuppressWarnings("deprecation")
 	private void addListItem() {
 
-		PL_ElementGeneral elemAvail = (PL_ElementGeneral) getNextGroup.getElement(new Variant(1));
+		PL_ElementGeneral elemAvail = getNextGroup.getElement(new Variant(1));
 		PL_ElementGeneral elemName;
 		String ifName;
 		// An error, or a name other than the availability table, means the walk has left this
@@ -817,7 +817,7 @@ public class frm_dpmOtherIFDtl extends JDialog implements UserEventListener, Win
 		if ((elemAvail.getErrorId() == 0) && 
 			elemAvail.objectId.Name.equals("mnPrDpmCiConfPropAvailable"))
 		{
-			elemName = (PL_ElementGeneral) getNextGroup.getElement(new Variant(2));
+			elemName = getNextGroup.getElement(new Variant(2));
 			ifName = elemName.getValue().toString();
 			searchProgressLabel.setText("Search Progress: " + ifName);
 			// An item that repeats, or that falls outside the selected radios or LIM, ends the
@@ -866,8 +866,8 @@ public class frm_dpmOtherIFDtl extends JDialog implements UserEventListener, Win
 		// curRadio above 4 marks the end of the search; advanceToNextRadio sets 5 when the
 		// selected radios run out.
 		if (curRadio <= 4) {
-			elems[0] = (PL_ElementGeneral) getNextGroup.getElement(new Variant(1));
-			elems[1] = (PL_ElementGeneral) getNextGroup.getElement(new Variant(2));
+			elems[0] = getNextGroup.getElement(new Variant(1));
+			elems[1] = getNextGroup.getElement(new Variant(2));
 			for (int i=0; i<elems.length; i++) {
 				elems[i].objectId.setIntIndices(curRadio,curLIM,0);
 			}
@@ -1058,8 +1058,8 @@ public class frm_dpmOtherIFDtl extends JDialog implements UserEventListener, Win
 		}
 		else {
 			PL_ElementGeneral[] elems = new PL_ElementGeneral[2];
-			elems[0] = (PL_ElementGeneral) getNextGroup.getElement(new Variant(1));
-			elems[1] = (PL_ElementGeneral) getNextGroup.getElement(new Variant(2));
+			elems[0] = getNextGroup.getElement(new Variant(1));
+			elems[1] = getNextGroup.getElement(new Variant(2));
 			for (int i=0; i<elems.length; i++) {
 				if (elems[i].objectId.getIndex(2) == 0) {
 					elems[i].objectId.setIndex(2,1);

@@ -63,10 +63,10 @@ public class frm_ifTable extends Layout_ifTable
   static final private int SPECIFIC_COLNUM = 22;
 
   // Interface Statistics filters, persisted as a hex bitmap
-  static final private int PAYLOAD_FILTER_BITMAP = (int) (0x1);
-  static final private int NMS_FILTER_BITMAP = (int) (0x1 << 1);
-  static final private int NMS_IP_FILTER_BITMAP = (int) (0x1 << 2);
-  static final private int INTERNAL_FILTER_BITMAP = (int) (0x1 << 3);
+  static final private int PAYLOAD_FILTER_BITMAP = (0x1);
+  static final private int NMS_FILTER_BITMAP = (0x1 << 1);
+  static final private int NMS_IP_FILTER_BITMAP = (0x1 << 2);
+  static final private int INTERNAL_FILTER_BITMAP = (0x1 << 3);
 
   static final private int PAYLOAD_FILTER = 0;
   static final private int NMS_FILTER = 1;
@@ -594,8 +594,8 @@ public class frm_ifTable extends Layout_ifTable
     // The last two digits give the type/limit checker index and the hundreds digit gives the limit
     // index. For example, row index 1213 gives ttIndex 13 and limIndex 2. Digits from the
     // thousands upward are dropped.
-    int ttIndex = (int) (rowIndex % 100); // 2 digit Type/Limit checker index
-    int limIndex = (int) ((rowIndex % 1000 - ttIndex) / 100);
+    int ttIndex = (rowIndex % 100); // 2 digit Type/Limit checker index
+    int limIndex = ((rowIndex % 1000 - ttIndex) / 100);
 
     // A two-digit index above 17 is beyond every range in ifFilters, so such a row is shown
     // whatever filters are checked.

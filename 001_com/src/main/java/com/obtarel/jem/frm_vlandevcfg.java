@@ -421,7 +421,7 @@ public class frm_vlandevcfg extends Layout_vlandevcfg implements ActionListener,
 			// Form items are indexed from 1 to getCount inclusive.
 			for (int i = 1; i <= radioForm.getCount(); i++)
 			{
-				IL_Control	control = (IL_Control)radioForm.getItemAt(i);
+				IL_Control	control = radioForm.getItemAt(i);
 				control.setIsReadOnly(is100BaseTMissing);
 				
 				if (control instanceof IL_Label)
@@ -585,7 +585,7 @@ public class frm_vlandevcfg extends Layout_vlandevcfg implements ActionListener,
 					// The radio number is the element's first object-id index and is the key used
 					// to fetch that radio's form.
 					int radio = elem.objectId.getIndex(1);
-					handleMissing100BaseTLIMs(radio, (IL_Form) my_form_mgr.getItem(new Variant(radio)));
+					handleMissing100BaseTLIMs(radio, my_form_mgr.getItem(new Variant(radio)));
 				}
 			}
 			else if ((e.getSource() instanceof IL_FormSelector) && (e.getType() == 82))
