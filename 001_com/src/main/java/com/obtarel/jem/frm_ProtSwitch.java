@@ -599,9 +599,9 @@ public class frm_ProtSwitch extends MDIChildForm implements UserEventListener, A
 		
 		lbl_FeProtSwitch.setHorizontalAlignment(SwingConstants.CENTER);
 		
-		for (int i = 1; i <= 4; i++)
+		for (int i = 1; i <= NUM_RADIOS; i++)
 		{
-			for (int j=0; j<2; j++)
+			for (int j=0; j<NUM_CONTROLSETS; j++)
 			{
 				// Four tabs each, one per radio index; these controls are kept hidden here and are
 				// bound to radioTab in Form_Load.
@@ -715,9 +715,9 @@ public class frm_ProtSwitch extends MDIChildForm implements UserEventListener, A
 
 			// Instantiate, bind all Button and Text Form objects
 			// Also instantiate Text and Button Control Lists.
-			for (int i = 1; i <= 4; i++)
+			for (int i = 1; i <= NUM_RADIOS; i++)
 			{
-				for (int j=0; j<2; j++)
+				for (int j=0; j<NUM_CONTROLSETS; j++)
 				{
 					// Instantiate a Form object,...and a List for this Form
 					form[i][j] = new IL_Form();
@@ -765,7 +765,7 @@ public class frm_ProtSwitch extends MDIChildForm implements UserEventListener, A
 			controlList[1][0].AddObject(lbl_NeProtSwitch,"lbl_NeSwitchState");
 			controlList[1][0].AddObject(lbl_FeProtSwitch,"lbl_FeSwitchState");
 
-			for (int radio = 1; radio <= 4; radio++)
+			for (int radio = 1; radio <= NUM_RADIOS; radio++)
 			{
 				form[radio][0].BindTextToggleBtn("chk_TXMUXLIM", null, null, EM_Global.DataDict.getItem("mnPrSwitchPlaneConfOnlineReq").globalObject(radio, 1, 0), my_prot_olr_list);
 				form[radio][0].BindTextToggleBtn("chk_TXMODTXU", null, null, EM_Global.DataDict.getItem("mnPrSwitchPlaneConfOnlineReq").globalObject(radio, 2, 0), my_prot_olr_list);
@@ -790,9 +790,9 @@ public class frm_ProtSwitch extends MDIChildForm implements UserEventListener, A
 			form[1][0].BindLabel("lbl_NeSwitchState", null, null, EM_Global.DataDict.getItem("SIM_ProtToggleModeNE").globalObject(0,0,0), my_prot_switch_list);
 			form[1][0].BindLabel("lbl_FeSwitchState", null, null, EM_Global.DataDict.getItem("SIM_ProtToggleModeFE").globalObject(0,0,0), my_prot_switch_list);
 
-			for (int selRadio = 1; selRadio <= 4; selRadio++)
+			for (int selRadio = 1; selRadio <= NUM_RADIOS; selRadio++)
 			{
-				for (int j = 0; j < 2; j++)
+				for (int j = 0; j < NUM_CONTROLSETS; j++)
 				{
 					formSelector[selRadio][j] = new IL_FormSelector();
 					// Selector names are unique per radio and set, e.g. ProtSwitch10 for radio 1
@@ -809,7 +809,7 @@ public class frm_ProtSwitch extends MDIChildForm implements UserEventListener, A
 			
 			// Registers each button's online-request element, so its error state can enable or
 			// disable that button in handleChangeEvent.
-			for (int radio = 1; radio <= 4; radio++)
+			for (int radio = 1; radio <= NUM_RADIOS; radio++)
 			{
 				setChkBtnElem( radio, TXMUX, EM_Global.DataDict.getItem("mnPrSwitchPlaneConfOnlineReq").globalObject(radio, 1, 0));
 				setChkBtnElem( radio, TXMOD, EM_Global.DataDict.getItem("mnPrSwitchPlaneConfOnlineReq").globalObject(radio, 2, 0));
@@ -832,7 +832,7 @@ public class frm_ProtSwitch extends MDIChildForm implements UserEventListener, A
 		{
 			// The flash timer is shared by all eight forms and is stopped before they are unbound.
 			tmrFlashRate.setEnabled(false);
-			for (int radio = 1; radio <= 4; radio++)
+			for (int radio = 1; radio <= NUM_RADIOS; radio++)
 			{
 				setChkBtnElem( radio, TXMUX, null);
 				setChkBtnElem( radio, TXMOD, null);
@@ -951,9 +951,9 @@ public class frm_ProtSwitch extends MDIChildForm implements UserEventListener, A
 	}
 	private void selectRadios()
 	{
-		for( int i = 1; i <= 4; i++ )
+		for( int i = 1; i <= NUM_RADIOS; i++ )
 		{
-			for( int j = 0; j < 2; j++ )
+			for( int j = 0; j < NUM_CONTROLSETS; j++ )
 			{
 				radioTab[i][j].SelectRadio( i );
 			}
@@ -1089,7 +1089,7 @@ public class frm_ProtSwitch extends MDIChildForm implements UserEventListener, A
 	 */
 	public void enableEvents()
 	{
-		for (int radio = 1; radio <= 4; radio++)
+		for (int radio = 1; radio <= NUM_RADIOS; radio++)
 		{	
 			PL_Element connectedElem = EM_Global.DataDict.getItem("SIM_IsRadioAvail").globalObject(radio,0,0);
 			
@@ -1122,7 +1122,7 @@ public class frm_ProtSwitch extends MDIChildForm implements UserEventListener, A
 
 	private void disableEvents()
 	{
-		for (int radio = 1; radio <= 4; radio++)
+		for (int radio = 1; radio <= NUM_RADIOS; radio++)
 		{	
 			PL_Element connectedElem = EM_Global.DataDict.getItem("SIM_IsRadioAvail").globalObject(radio,0,0);
 			
