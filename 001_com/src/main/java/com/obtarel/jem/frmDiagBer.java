@@ -271,7 +271,7 @@ public class frmDiagBer extends Layout_DiagBer implements UserEventListener, Cha
 			//  2.  Bind the model to each radio in the local link via a form
 			//  3.  Bind each form to its radio and method of display via formselectors
 			//  4.  Bind the form selector to the proper radio tab via the two radiotab objects
-			for (bert_tab=0; bert_tab < 3; bert_tab++)
+			for (bert_tab=0; bert_tab < NUM_TABS; bert_tab++)
 			{
 			  left_selector  = new IL_FormSelector();
 			  right_selector = new IL_FormSelector();
@@ -281,7 +281,7 @@ public class frmDiagBer extends Layout_DiagBer implements UserEventListener, Cha
 			    new_form.Bind(getmy_form_mgr(), tmrFlashRate);
 
 				// aggregate tab
-				if (bert_tab == 0)
+				if (bert_tab == AGG_TAB)
 				{
 				  // disable and hide the unused LimBertEnable combo and get the TLI Type from the INVENT.MIB
 				  new_form.BindComboBox("LimBertEnable", (IL_ComboBox) null, (ComboBox) null, (PL_Element) null, (IL_List) null);
@@ -340,7 +340,7 @@ public class frmDiagBer extends Layout_DiagBer implements UserEventListener, Cha
 			  my_left_tab.BindSelector (left_selector, "BERT_" + String.valueOf(bert_tab));
 				right_selector.setIsSuspended (true);
 			  my_right_tab.BindSelector (right_selector, "BERT_" + String.valueOf(bert_tab));
-			} // for (bert_tab=0; bert_tab < 3; bert_tab++)
+			} // for (bert_tab=0; bert_tab < NUM_TABS; bert_tab++)
 			  
 			// bind the tabstrips to the actual tab controls
 			my_left_tab.Bind (tab_left, txt_LeftRadioName, 2);
