@@ -79,8 +79,8 @@ public class EM_Integer implements EM_Type
    	
    		// Size n gives a signed range of -(256^n)/2 to (256^n)/2 - 1. For n = 2 that is
    		// -32768..32767, and for n = 4 it is -2147483648..2147483647.
-   		my_min_value = (long)Math.rint(-1.0 * ( Math.pow((double)256.0, (double)my_marshalled_size) / 2.0));
-   		my_max_value = (long)Math.rint(Math.pow((double)256.0, (double)my_marshalled_size) / 2.0 - 1.0);
+   		my_min_value = (long)Math.rint(-1.0 * ( Math.pow(256.0, (double)my_marshalled_size) / 2.0));
+   		my_max_value = (long)Math.rint(Math.pow(256.0, (double)my_marshalled_size) / 2.0 - 1.0);
    	} else {
    			EM_Global.EM_Log.LogMsg(0, "EM_Integer:Let marshalledSize: Invalid size <" + new_value + ">");
    	}

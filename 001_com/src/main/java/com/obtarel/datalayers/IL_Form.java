@@ -108,7 +108,7 @@ public class IL_Form implements UserEventListener, ActionListener {
 
 
         public void Add(IL_Control element, String Key) {
-            my_collection.add(element, (String) Key);
+            my_collection.add(element, Key);
             // Unlike the Bind* methods, this adds the element without binding it; it only links it
             // back to this form.
             element.setFormId( this);

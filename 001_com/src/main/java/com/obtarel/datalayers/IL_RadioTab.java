@@ -39,7 +39,7 @@ public class IL_RadioTab implements ChangeListener, UserEventListener
 	public IL_RadioTab()
 	{
 		my_collection = new VbCollection();
-		setmy_protect_mode((PL_Element) EM_Global.DataDict.getItem("SIM_IsLinkProtected").globalObject(0, 0, 0));
+		setmy_protect_mode(EM_Global.DataDict.getItem("SIM_IsLinkProtected").globalObject(0, 0, 0));
 
 		for (int i = 1; i <= 4; i++)
 			isExternallyDisabled[i] = false;
@@ -63,9 +63,9 @@ public class IL_RadioTab implements ChangeListener, UserEventListener
 			for (i = 1; i <= 4; i++)
 			{
 				my_radio_name[i] = new IL_TextBox();
-				cur_control = (IL_TextBox) my_radio_name[i];
+				cur_control = my_radio_name[i];
 				cur_control.setIsReadOnly(true);
-				((IL_TextBox) my_radio_name[i]).Bind("TabRadioName", (IL_Form) null, (TextBoxCtrl) null, (PL_Element) EM_Global.DataDict.getItem("mnPrSysConfRadioName").globalObject(i, 0, 0));
+				(my_radio_name[i]).Bind("TabRadioName", (IL_Form) null, (TextBoxCtrl) null, EM_Global.DataDict.getItem("mnPrSysConfRadioName").globalObject(i, 0, 0));
 			}
 		}
 
@@ -306,7 +306,7 @@ public class IL_RadioTab implements ChangeListener, UserEventListener
 	public IL_Selector getItem(Variant vntIndexKey)
 	{
 		IL_Selector Item = null;
-		Item = (IL_Selector) ((IL_Selector) my_collection.getItem(vntIndexKey).toObject());
+		Item = ((IL_Selector) my_collection.getItem(vntIndexKey).toObject());
 		return Item;
 	}
 
@@ -395,8 +395,8 @@ public class IL_RadioTab implements ChangeListener, UserEventListener
 				// Hides tabs 3 and 4 but keeps their components so the four-tab layout can add
 				// them back.
 				removeSecondaryRadioTabs();
-				getmy_vb_control().setTitleAt(radio2TabIdxP1(1) - 1, (String) EM_Global.EM_RadioName[1][1]);
-				getmy_vb_control().setTitleAt(radio2TabIdxP1(2) - 1, (String) EM_Global.EM_RadioName[1][2]);
+				getmy_vb_control().setTitleAt(radio2TabIdxP1(1) - 1, EM_Global.EM_RadioName[1][1]);
+				getmy_vb_control().setTitleAt(radio2TabIdxP1(2) - 1, EM_Global.EM_RadioName[1][2]);
 				getmy_vb_control().setSelectedIndex(0);
 			}
 		}
@@ -414,8 +414,8 @@ public class IL_RadioTab implements ChangeListener, UserEventListener
 				{
 					removeFarEndRadioTabs();
 				}
-				getmy_vb_control().setTitleAt(radio2TabIdxP1(1) - 1, (String) EM_Global.EM_RadioName[protectMode][1]);
-				getmy_vb_control().setTitleAt(radio2TabIdxP1(3) - 1, (String) EM_Global.EM_RadioName[protectMode][3]);
+				getmy_vb_control().setTitleAt(radio2TabIdxP1(1) - 1, EM_Global.EM_RadioName[protectMode][1]);
+				getmy_vb_control().setTitleAt(radio2TabIdxP1(3) - 1, EM_Global.EM_RadioName[protectMode][3]);
 			}
 			else
 			{
@@ -434,7 +434,7 @@ public class IL_RadioTab implements ChangeListener, UserEventListener
 
 				for (int radio = 1; radio <= num_tabs; radio++)
 				{
-					getmy_vb_control().setTitleAt(radio2TabIdxP1(radio) - 1, (String) EM_Global.EM_RadioName[protectMode][radio]);
+					getmy_vb_control().setTitleAt(radio2TabIdxP1(radio) - 1, EM_Global.EM_RadioName[protectMode][radio]);
 				}
 			}
 		}

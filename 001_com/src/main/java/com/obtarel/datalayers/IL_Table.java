@@ -243,7 +243,6 @@ public class IL_Table implements ActionListener, MouseListener,
         // 0.
         my_num_columns = 1;
         my_columns =
-            (IL_TableCol[])
                 (IL_TableCol[])VB.initArray(
                     new IL_TableCol[my_num_columns + 1],
                     IL_TableCol.class

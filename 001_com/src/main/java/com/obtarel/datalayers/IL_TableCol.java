@@ -106,7 +106,7 @@ public class IL_TableCol
 			Text = "(?)";
 			for (int ncurItem = 1; ncurItem <= my_value_list.getCount(); ncurItem++)
 			{
-				curItem = (IL_ListEntry)my_value_list.getItem(new Variant(ncurItem));
+				curItem = my_value_list.getItem(new Variant(ncurItem));
 
 				if(0 == element.getErrorId() && curItem.Value.equals(element.getValue())) 
 				{
@@ -151,7 +151,7 @@ public class IL_TableCol
 		// absent, so a new element is added instead.
 		try
 		{
-			element = (PL_Element) plgroup.getItem(new Variant(my_object_id.GetTextId()));
+			element = plgroup.getItem(new Variant(my_object_id.GetTextId()));
 			
 		}
 		catch(Exception ignore)

@@ -19,7 +19,7 @@ public class IL_TableColMultiRadio extends IL_TableCol
 		try
 		{
 			// A failed lookup leaves element null, so a new element is created below.
-			element = (PL_Element) plgroup.getItem(new Variant(my_object_id.GetTextId()));
+			element = plgroup.getItem(new Variant(my_object_id.GetTextId()));
 		}
 		catch(Exception ignore)
 		{

@@ -122,7 +122,7 @@ tmp_str = tmp_str + "_*";
 tmp_str = tmp_str + "_0";
 } else {
 // First instance number of the group block containing this index
-tmp_str = tmp_str + "_" + (((int) ( (obj_id.getIndex(i) - 1) / my_grp_instance[i])) * my_grp_instance[i] + 1);
+tmp_str = tmp_str + "_" + ((( (obj_id.getIndex(i) - 1) / my_grp_instance[i])) * my_grp_instance[i] + 1);
 }
 }
 GetFullGroupName = tmp_str;

@@ -237,7 +237,7 @@ public class PL_Group {
         for (int i = numElems; i > 0; i--) {
             RemoveElement(new Variant(i));
         }
-        Object[] listeners = (Object[]) listenerList.getListenerList();
+        Object[] listeners = listenerList.getListenerList();
         // Odd slots of the pair array hold the listeners and even slots their type.
         for (int i = 1; i < listeners.length; i = i + 2) {
             listenerList.remove(UserEventListener.class, (UserEventListener) listeners[i]);
