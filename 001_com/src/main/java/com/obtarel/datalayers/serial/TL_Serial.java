@@ -879,7 +879,7 @@ public class TL_Serial extends TL_Device {
 		
 		int chksumSender = packet.checksum.getValue().toInt();						// get the sender's checksum
 		int packetLength = packet.totalLen.getValue().toInt();
-		byte [] testBuf = (byte[])buffer.clone();
+		byte [] testBuf = buffer.clone();
 		packet.checksum.setValue(new Variant(0));			// before calculating checksum
 		packet.Marshall(testBuf, 0);
 		packet.checksum.setValue(new Variant(chksumSender));									// restore field for error reporting below
@@ -913,7 +913,7 @@ public class TL_Serial extends TL_Device {
 			errReport += i + "\t" + bufhex + (buffer[i] < 0 ? "  " : "\t\t  ") +
 			Integer.toHexString(0x00FF & (int)buffer[i]) + "\t" + Integer.toHexString(sum) +  nl;
 		}
-		errReport += "\t\tsum & 0x7fff" + " =\t" + Integer.toHexString((int)sum & 0x7fff);
+		errReport += "\t\tsum & 0x7fff" + " =\t" + Integer.toHexString(sum & 0x7fff);
 		EM_Global.EM_Log.LogMsg(4, errReport);
 	}
 

@@ -261,7 +261,7 @@ public class TL_SNMP extends TL_Device implements UserEventListener {
 		PDU responsePDU = event.getResponse();
 		int RequestId = responsePDU.getRequestID().getValue();
 		int requestType = event.getRequest().getType();
-		VariableBinding[] varbinds = (VariableBinding[]) responsePDU.getVariableBindings().toArray(new VariableBinding[0]);
+		VariableBinding[] varbinds = responsePDU.getVariableBindings().toArray(new VariableBinding[0]);
 		int errorStatus = responsePDU.getErrorStatus();
 		int errorIndex = responsePDU.getErrorIndex();
 
@@ -314,7 +314,7 @@ public class TL_SNMP extends TL_Device implements UserEventListener {
 			// pdu error status is ok
 			curGroup.ErrorId = 0;
 			for (int ncurElement = 0; ncurElement < curGroup.getElementCount(); ncurElement++) {
-				curElement = (PL_ElementGeneral) curGroup.getElement(new Variant(ncurElement + 1));
+				curElement = curGroup.getElement(new Variant(ncurElement + 1));
 
 				// Elements beyond the number of returned varbinds keep their previous value and
 				// error id.
@@ -404,7 +404,7 @@ public class TL_SNMP extends TL_Device implements UserEventListener {
 			curElement = (PL_ElementGeneral) null;
 
 			if (errorIndex >= 1 && errorIndex <= curGroup.getElementCount()) {
-				curElement = (PL_ElementGeneral) curGroup.getElement(new Variant(errorIndex));
+				curElement = curGroup.getElement(new Variant(errorIndex));
 			}
 			// Statuses 1..EID_MAX map through my_error_map. For example, status 2 gives 20 and
 			// status 4 gives 10. Any status outside that range, including negatives, becomes 1.
@@ -433,7 +433,7 @@ public class TL_SNMP extends TL_Device implements UserEventListener {
 					+ " <" + (hasErrorVarbind ? varbinds[errorIndex - 1].getOid().toString() : "") + ">"
 					+ " errId:" + (curElement != null ? String.valueOf(curElement.getErrorId()) : ""));
 			for (int ncurElement = 0; ncurElement < curGroup.getElementCount() && ncurElement < varbinds.length; ncurElement++) {
-				String varName = ((PL_ElementGeneral) curGroup.getElement(new Variant(ncurElement + 1))).objectId.Name;
+				String varName = (curGroup.getElement(new Variant(ncurElement + 1))).objectId.Name;
 				OID oid = varbinds[ncurElement].getOid();
 				Variable value = varbinds[ncurElement].getVariable();
 				responseLogVal += NEWLINE + "\t" + (errorIndex == (ncurElement + 1) ? ">>>>" : "")
@@ -584,7 +584,7 @@ public class TL_SNMP extends TL_Device implements UserEventListener {
 			EM_Global.EM_Log.LogMsg(7, "TL_SNMP:snmp_timeout: Invalid sequence number. RequestId=" + RequestId);
 			return;
 		}
-		String elemName = (curGroup.getElementCount() > 0 ? ((PL_ElementGeneral) curGroup.getElement(new Variant(1))).objectId.Name : "[empty group]");
+		String elemName = (curGroup.getElementCount() > 0 ? (curGroup.getElement(new Variant(1))).objectId.Name : "[empty group]");
 		EM_Global.EM_Log.LogMsg(7, "TL_SNMP:snmp_timeout: RequestId=" + RequestId + " 1st Elem: " + elemName + ". Timed out");
 		// Error id 3 marks a timeout for the group.
 		curGroup.ErrorId = 3;
@@ -777,7 +777,7 @@ public class TL_SNMP extends TL_Device implements UserEventListener {
 				vals = new String[numItems];
 
 				for (int ncurElement = 0; ncurElement < numItems; ncurElement++) {
-					curElement = (PL_ElementGeneral) plgroup.getElement(new Variant(ncurElement + 1));
+					curElement = plgroup.getElement(new Variant(ncurElement + 1));
 					oids[ncurElement] = new OID(curElement.snmpOid());
 					syntaxes[ncurElement] = curElement.getSnmpTag();
 					if (plgroup.action == 1 || plgroup.action == 9) {
@@ -906,7 +906,7 @@ public class TL_SNMP extends TL_Device implements UserEventListener {
 		} else if (isVersion2c()) {
 			return new PDU();
 		} else if (isVersion3()) {
-			return (ScopedPDU) new ScopedPDU();
+			return new ScopedPDU();
 		} else {
 			logSNMPError("TL_Serial.getPDU(). unknown SNMP version: " + snmpVersion);
 			return null;
@@ -1022,7 +1022,7 @@ public class TL_SNMP extends TL_Device implements UserEventListener {
 
 	private void process_authentication(int RequestId, PDU pdu) {
 		PL_Element curElement = null;
-		VariableBinding[] varbinds = (VariableBinding[]) pdu.getVariableBindings().toArray(new VariableBinding[0]);
+		VariableBinding[] varbinds = pdu.getVariableBindings().toArray(new VariableBinding[0]);
 
 		// check we have something to check
 		if (varbinds.length == 0) {
@@ -1032,7 +1032,7 @@ public class TL_SNMP extends TL_Device implements UserEventListener {
 
 		OID oid = varbinds[0].getOid();
 		Variable value = varbinds[0].getVariable();
-		curElement = (PL_Element) EM_Global.DataDict.getItem("mnPrLinkStatAccessLevel").globalObject(0, 0, 0);
+		curElement = EM_Global.DataDict.getItem("mnPrLinkStatAccessLevel").globalObject(0, 0, 0);
 
 		if (curElement.snmpOidCheck(oid.toString(), false)) {
 			if (curElement.SnmpSet(value.toString(), getTag(value)) == 0) {
