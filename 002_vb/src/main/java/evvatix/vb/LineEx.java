@@ -32,7 +32,7 @@ public class LineEx
       // line then gets slope y2 - y.
       double slope = (double)(y2 - y) / (x2 - x + (width == 0 ? 1 : 0));
 
-      int lineWidth = (int)Math.round(getLineWidth());
+      int lineWidth = Math.round(getLineWidth());
       // A line thinner than its width, such as a horizontal one, is widened to lineWidth and
       // centered. For example, lineWidth 4 gives height 4 and moves yBounds up by 2.
       if (width < lineWidth) {

@@ -221,7 +221,7 @@ public class MultiColumnComboBox extends DsComboBox implements DataBound, VbCont
 
     public Variant getDataValue()
     {
-        return new Variant((Object) getValue());
+        return new Variant(getValue());
     }
 
     public void dataChanged(DataChangeEvent e)

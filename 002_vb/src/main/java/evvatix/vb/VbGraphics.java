@@ -738,7 +738,7 @@ public class VbGraphics
 			yLine[1] = yEnd - deltaY;
 
 			// The other side uses (lineWidth-1)/2, so width 4 gives offsets 2 and 1.
-			j = (int)((lineWidth - 1) / 2);
+			j = ((lineWidth - 1) / 2);
 			if (sine >= 0)
 				deltaX = (int)(j * sine + 0.5);
 			else
