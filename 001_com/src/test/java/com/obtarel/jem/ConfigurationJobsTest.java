@@ -158,7 +158,7 @@ class ConfigurationJobsTest {
 
 	@Test
 	void rfuAppliesTheAtpcSetpoint() {
-		frm_ODUConfig f = (frm_ODUConfig) open(menus().mnu_ODUConfig, "ODUConfig");
+		frm_ODUConfig f = open(menus().mnu_ODUConfig, "ODUConfig");
 		shows(f, "18,810.000");
 		type(f, f.txt_NeRSLSetpoint, "-50");
 		waitFor("setpoint applied", () -> value("mnPrODUConfATPCTargetRSL", 1, 0, 0).equals("-50"));
@@ -169,7 +169,7 @@ class ConfigurationJobsTest {
 
 	@Test
 	void payloadSetsDacsModeAndSavesTheAcmProfiles(@TempDir Path dir) {
-		frm_Payload f = (frm_Payload) open(menus().mnu_LIMConfig, "Payload");
+		frm_Payload f = open(menus().mnu_LIMConfig, "Payload");
 		shows(f, "16QAM");
 		assertTrue(f.cmdClose.getParent().getParent().getHeight() > f.cmdClose.getHeight(), "button bar shown");
 		click(f.cmdDACSMode);
@@ -217,7 +217,7 @@ class ConfigurationJobsTest {
 		close(t, "Close");
 		try {
 			connectDemo("configs/AMT.cfg");
-			frmCfgLim1 amt = (frmCfgLim1) open(menus().mnu_Tributaries[1], "TribConfig");
+			frmCfgLim1 amt = open(menus().mnu_Tributaries[1], "TribConfig");
 			choose(shows(amt, JComboBox.class, "HDB3"), "AMI");
 			press(amt, "Apply");
 			waitFor("AMI applied", () -> value("mnPrTribE1ConfLineType", 1, 1, 1).equals("2"));
@@ -236,7 +236,7 @@ class ConfigurationJobsTest {
 
 	@Test
 	void integratedEthernetAppliesLinkLossForwardingAndEditsAPort() {
-		Layout_EthernetSwitchMX f = (Layout_EthernetSwitchMX) open(menus().mnu_EthernetSwitchMX, "EthernetSwitchMX");
+		Layout_EthernetSwitchMX f = open(menus().mnu_EthernetSwitchMX, "EthernetSwitchMX");
 		shows(f, "Out-of-Band");
 		for (String llf : new String[] { "Link Port Only", "None" }) {
 			choose(f.cmb_LeftLinkLossFwd, llf);
@@ -257,7 +257,7 @@ class ConfigurationJobsTest {
 			connectDemo("configs/MX_AllIn.cfg");
 			// the screen binds Equipped by the radio's features, as they are when it opens
 			waitFor("the radio's features", () -> EM_Global.EM_FeatureList.getItem(new Variant("ENCRYPT")).Value.toBoolean());
-			Layout_PortsConfigMX mx = (Layout_PortsConfigMX) open(menus().mnu_EthernetPortsMX, "PortsConfigMX");
+			Layout_PortsConfigMX mx = open(menus().mnu_EthernetPortsMX, "PortsConfigMX");
 			for (String size : new String[] { "2048", "1522" }) {
 				choose(mx.cmb_LeftMaxFrameSize, size);
 				press(mx, "Apply");

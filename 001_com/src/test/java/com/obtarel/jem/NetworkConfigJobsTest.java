@@ -37,7 +37,7 @@ class NetworkConfigJobsTest {
 	}
 
 	static Container frame(Form f) {
-		Container c = (Container) SwingUtilities.getAncestorOfClass(JInternalFrame.class, (Component) f);
+		Container c = SwingUtilities.getAncestorOfClass(JInternalFrame.class, (Component) f);
 		return c != null ? c : (Container) f;
 	}
 
@@ -127,7 +127,7 @@ class NetworkConfigJobsTest {
 
 	@Test
 	void ipAddressesOpenTheLanInterface() {
-		frm_IPConfig ip = (frm_IPConfig) open(menus().mnu_IpConfig, "IPConfig");
+		frm_IPConfig ip = open(menus().mnu_IpConfig, "IPConfig");
 		shows(ip, "172.16.1.1");
 		JobHarness.click(ip.cmd_LeftLanConfig);
 		Form lan = JobHarness.waitForForm("IFConfig");
@@ -217,7 +217,7 @@ class NetworkConfigJobsTest {
 
 	@Test
 	void protocolsListTheAccessOfEachProtocol() {
-		frm_ProtosCfgTbl t = (frm_ProtosCfgTbl) open(menus().mnu_Protocols, "ProtosCfgTbl");
+		frm_ProtosCfgTbl t = open(menus().mnu_Protocols, "ProtosCfgTbl");
 		shows(t, "SNMPv1|  Read-Only");
 		selectRow(t, 0);
 		JobHarness.click(t.cmd_Edit);
@@ -228,7 +228,7 @@ class NetworkConfigJobsTest {
 
 	@Test
 	void alarmDetailOpensAndCancelsWithoutChanges() {
-		frm_AlarmCfgTbl t = (frm_AlarmCfgTbl) open(menus().mnu_AlarmCfg, "AlarmCfgTbl");
+		frm_AlarmCfgTbl t = open(menus().mnu_AlarmCfg, "AlarmCfgTbl");
 		selectRow(t, 1);
 		JobHarness.click(t.cmd_Edit);
 		frm_AlarmCfgDtl d = (frm_AlarmCfgDtl) JobHarness.waitForForm("AlarmCfgDtl");
@@ -241,7 +241,7 @@ class NetworkConfigJobsTest {
 
 	@Test
 	void vlanDeviceConfigOpensThePriorityAndTosMaps() {
-		frm_vlandevcfg f = (frm_vlandevcfg) open(menus().mnu_vlandevcfg[3], "VlanDevConfig");
+		frm_vlandevcfg f = open(menus().mnu_vlandevcfg[3], "VlanDevConfig");
 		shows(f, "802.1-IP-Def");
 		JobHarness.click(f.cmd_vlanPriority_ne);
 		Form pri = JobHarness.waitForForm("vlanPriority");
@@ -254,7 +254,7 @@ class NetworkConfigJobsTest {
 	@Test
 	void vlanPortsOfTheIntegratedSwitchOpenTheirDetail() {
 		feature("8ETHABL");
-		frm_VlanPortsMXTable t = (frm_VlanPortsMXTable) open(menus().mnu_vlanportcfg[3], "VlanPortsMXTable");
+		frm_VlanPortsMXTable t = open(menus().mnu_vlanportcfg[3], "VlanPortsMXTable");
 		shows(t, "Disabled|Normal (Single VLAN tagging)");
 		selectRow(t, 0);
 		JobHarness.click(t.cmdEdit);
@@ -265,7 +265,7 @@ class NetworkConfigJobsTest {
 
 	@Test
 	void vlanTableOpensTheMxVlanDetail() {
-		frm_VlanTbl t = (frm_VlanTbl) open(menus().mnu_vlantable[3], "VlanConfig");
+		frm_VlanTbl t = open(menus().mnu_vlantable[3], "VlanConfig");
 		selectRow(t, 1);
 		JobHarness.click(t.cmd_Edit);
 		Form d = JobHarness.waitForForm("StaticVlanDtl_MX");
@@ -303,7 +303,7 @@ class NetworkConfigJobsTest {
 
 		@Test
 		void vlanTableOpensTheVlanDetail() {
-			frm_VlanTbl t = (frm_VlanTbl) open(menus().mnu_vlantable[2], "VlanConfig");
+			frm_VlanTbl t = open(menus().mnu_vlantable[2], "VlanConfig");
 			selectRow(t, 1);
 			JobHarness.click(t.cmd_Edit);
 			Form d = JobHarness.waitForForm("StaticVlanDtl");
@@ -328,7 +328,7 @@ class NetworkConfigJobsTest {
 
 		@Test
 		void vlanDeviceConfigOpensTheDscpMap() {
-			frm_vlandevcfg f = (frm_vlandevcfg) open(menus().mnu_vlandevcfg[2], "VlanDevConfig");
+			frm_vlandevcfg f = open(menus().mnu_vlandevcfg[2], "VlanDevConfig");
 			JobHarness.click(f.cmd_tos_ne);
 			Form dscp = JobHarness.waitForForm("vlanDscp");
 			shows(dscp, "48");

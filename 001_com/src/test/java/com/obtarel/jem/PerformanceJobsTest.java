@@ -111,7 +111,7 @@ class PerformanceJobsTest {
 
 	@Test
 	void rfAndModemStatisticsShowTheRadioAndResetSendsTheCommand() {
-		frm_RFPerf f = (frm_RFPerf) open(Proteus_AMT_EM.frm_MDIMain.menus.mnu_RfPeformance, "RFPerf");
+		frm_RFPerf f = open(Proteus_AMT_EM.frm_MDIMain.menus.mnu_RfPeformance, "RFPerf");
 		waitShows(f, "31.5");
 		waitShows(f, "4 (128 QAM)");
 		JobHarness.click(f.cmdReset);
@@ -130,7 +130,7 @@ class PerformanceJobsTest {
 
 	@Test
 	void historyConfigurationScrollsAllVariablesAndApplyWrites() {
-		frm_PerfHistConfig f = (frm_PerfHistConfig) open(Proteus_AMT_EM.frm_MDIMain.menus.mnu_PerfHistConf, "PerfHistConfig");
+		frm_PerfHistConfig f = open(Proteus_AMT_EM.frm_MDIMain.menus.mnu_PerfHistConf, "PerfHistConfig");
 		waitShows(f, "perf_hilltop.csv");
 		JobHarness.onEdt(() -> f.scr_VarEnable.setValue(2));
 		waitShows(f, "Decoder Stress");
@@ -145,7 +145,7 @@ class PerformanceJobsTest {
 
 	@Test
 	void historicalDataShowsTheRecordsAndSavesThem(@TempDir File dir) throws Exception {
-		frm_PerfHistData f = (frm_PerfHistData) open(Proteus_AMT_EM.frm_MDIMain.menus.mnu_PerfHistData, "PerfHistData");
+		frm_PerfHistData f = open(Proteus_AMT_EM.frm_MDIMain.menus.mnu_PerfHistData, "PerfHistData");
 		waitShows(f, "2 records read.");
 		File out = new File(dir, "hist.csv");
 		JobHarness.click(f.cmdSave);
@@ -158,7 +158,7 @@ class PerformanceJobsTest {
 
 	@Test
 	void interfaceStatisticsListAndRefreshTheInterfaces() {
-		frm_ifTable f = (frm_ifTable) open(Proteus_AMT_EM.frm_MDIMain.menus.mnu_ifTable, "ifTable");
+		frm_ifTable f = open(Proteus_AMT_EM.frm_MDIMain.menus.mnu_ifTable, "ifTable");
 		JobHarness.waitFor("the interfaces", () -> f.grd_NePriTable.getRowCount() == 3
 			&& "RF link (Hilltop)".equals(f.grd_NePriTable.getValueAt(2, 2)));
 		JobHarness.click(f.cmd_Refresh);
@@ -168,7 +168,7 @@ class PerformanceJobsTest {
 
 	@Test
 	void dacsMappingEditsAChannelGroupThroughItsDetails() {
-		frm_dpmTable f = (frm_dpmTable) open(Proteus_AMT_EM.frm_MDIMain.menus.mnu_dpmTable, "dpmTable");
+		frm_dpmTable f = open(Proteus_AMT_EM.frm_MDIMain.menus.mnu_dpmTable, "dpmTable");
 		JobHarness.waitFor("channel group 1001", () -> f.grd_CGProposedTable.getRowCount() == 2);
 		JobHarness.onEdt(() -> f.grd_CGProposedTable.setRowSelectionInterval(0, 0));
 		JobHarness.click(f.cmdEdit);
@@ -207,7 +207,7 @@ class PerformanceJobsTest {
 
 	@Test
 	void payloadDacsButtonOpensTheMapping() {
-		frm_Payload p = (frm_Payload) open(Proteus_AMT_EM.frm_MDIMain.menus.mnu_LIMConfig, "Payload");
+		frm_Payload p = open(Proteus_AMT_EM.frm_MDIMain.menus.mnu_LIMConfig, "Payload");
 		waitShows(p, "155.00");
 		JobHarness.waitFor("DACS mode", p.cmdDPM::isEnabled);
 		JobHarness.click(p.cmdDPM);

@@ -28,7 +28,7 @@ class RadioInfoJobsTest {
 
 	@Test
 	void inventoryShowsTheRadioAndSavesItsFullTable(@TempDir File dir) throws Exception {
-		frmCfgInventory f = (frmCfgInventory) JobHarness.open(Proteus_AMT_EM.frm_MDIMain.menus.mnu_Inventory, "Inventory");
+		frmCfgInventory f = JobHarness.open(Proteus_AMT_EM.frm_MDIMain.menus.mnu_Inventory, "Inventory");
 		PerformanceJobsTest.waitShows(f, "S140118");
 		JobHarness.click(f.cmd_InventTbl);
 		frm_InventoryTbl t = (frm_InventoryTbl) JobHarness.waitForForm("InventoryTbl");
@@ -44,7 +44,7 @@ class RadioInfoJobsTest {
 
 	@Test
 	void inventorySaveCancelledAfterTypingANameWritesNoFile(@TempDir File dir) {
-		frmCfgInventory f = (frmCfgInventory) JobHarness.open(Proteus_AMT_EM.frm_MDIMain.menus.mnu_Inventory, "Inventory");
+		frmCfgInventory f = JobHarness.open(Proteus_AMT_EM.frm_MDIMain.menus.mnu_Inventory, "Inventory");
 		PerformanceJobsTest.waitShows(f, "S140118");
 		JobHarness.click(f.cmd_InventTbl);
 		frm_InventoryTbl t = (frm_InventoryTbl) JobHarness.waitForForm("InventoryTbl");

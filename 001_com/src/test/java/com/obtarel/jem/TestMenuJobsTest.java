@@ -40,7 +40,7 @@ class TestMenuJobsTest {
 
 	@Test
 	void rfuMuteMutesAndUnmutesTheTransmitter() {
-		frmOduMute f = (frmOduMute) open(menus().mnu_ODUMute, "ODUMute");
+		frmOduMute f = open(menus().mnu_ODUMute, "ODUMute");
 		waitShows(f, "ONLINE");
 		AbstractButton mute = (AbstractButton) find(f, "ONLINE");
 		applyAndUndo(() -> JobHarness.click(mute), f.cmdApply, () -> device("mnPrRadCtlODUMute", 1, 0, 0, null));
@@ -49,7 +49,7 @@ class TestMenuJobsTest {
 
 	@Test
 	void loopbackSetsAndClearsTheAggregateLoopback() {
-		Layout_Loopback f = (Layout_Loopback) open(menus().mnu_Loopback, "Loopback");
+		Layout_Loopback f = open(menus().mnu_Loopback, "Loopback");
 		waitShows(f, "10");
 		applyAndUndo(() -> PerformanceJobsTest.mouseClick(f.SSCmdAggregate), f.cmdApply, () -> device("mnPrRadCtlDigAggLoopback", 1, 0, 0, null));
 		PerformanceJobsTest.close(f);
@@ -59,7 +59,7 @@ class TestMenuJobsTest {
 	void bertStartsAndStopsTheAggregateTest() {
 		// the screen names its LIM tabs once, when it opens: first the radio's LIM B is read
 		JobHarness.waitFor("the LIM B type", () -> EM_Global.EM_RadioTypeData.getLIMBText().contains("32 E1 LIM"));
-		Layout_DiagBer f = (Layout_DiagBer) open(menus().mnu_Bert, "BERT");
+		Layout_DiagBer f = open(menus().mnu_Bert, "BERT");
 		waitShows(f, "LIM B: 32 E1 LIM");
 		for (String mode : new String[] { "BERT OFF", "BERT ON" }) {
 			JobHarness.waitFor(mode, () -> mode.equals(f.chk_LeftAggBertEnable.getText()));
@@ -100,7 +100,7 @@ class TestMenuJobsTest {
 	void protectionSwitchingShowsThePlanesAndRequestsOnline() {
 		try {
 			JobHarness.connectDemo("configs/RAM_Split_Protected.cfg");
-			frm_ProtSwitch f = (frm_ProtSwitch) open(menus().mnu_ProtStatusSwitch, "ProtSwitch");
+			frm_ProtSwitch f = open(menus().mnu_ProtStatusSwitch, "ProtSwitch");
 			waitShows(f, "<HTML><B>OOS</B>");
 			Component olr = find(f, "<HTML>OLR Off");
 			applyAndUndo(() -> JobHarness.click((AbstractButton) olr), f.cmdApply, () -> device("mnPrSwitchPlaneConfOnlineReq", 1, 1, 0, null));

@@ -45,7 +45,7 @@ class UtilityJobsTest {
 
 	@Test
 	void copyImageCopiesThePrimaryToTheSecondaryImage() {
-		frm_CopyImage f = (frm_CopyImage) open(menus().mnu_CopyImage, "CopyImage");
+		frm_CopyImage f = open(menus().mnu_CopyImage, "CopyImage");
 		JobHarness.onEdt(() -> {
 			f.cmb_SrcRadio.setSelectedIndex(0);
 			f.cmb_SrcImage.setSelectedIndex(0);
@@ -60,7 +60,7 @@ class UtilityJobsTest {
 
 	@Test
 	void downloadFirmwareLoadsTheApplicationCode() {
-		frm_Download f = (frm_Download) open(menus().mnu_Download[2], "Download");
+		frm_Download f = open(menus().mnu_Download[2], "Download");
 		NetworkConfigJobsTest.shows(f, "Application Code");
 		NetworkConfigJobsTest.shows(f, "image.bin");
 		JobHarness.click(f.cmdOk);
