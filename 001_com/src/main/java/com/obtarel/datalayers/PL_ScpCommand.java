@@ -35,7 +35,7 @@ public class PL_ScpCommand
   public String radioName = null;
   public int commandValue = 0;
   public Variant commandArg = new Variant();
-  public int state = 0;
+  public int state = PL_SCP_CMD_NOTSTARTED;
   public int pollRate = 0;
   private PL_Group my_issue_group = null;
   private PL_Element my_status_var = null;
@@ -203,7 +203,7 @@ public class PL_ScpCommand
     	radioName = null;
     	    
     commandValue = 1;
-    state = 0;
+    state = PL_SCP_CMD_NOTSTARTED;
     pollRate = 1;
     setmy_issue_group((PL_Group)null);
     setmy_status_var((PL_Element)null);
@@ -234,7 +234,7 @@ public class PL_ScpCommand
     my_completed_flag = true;
     
 
-    if ((state == 0) || (state == 1)) {
+    if ((state == PL_SCP_CMD_NOTSTARTED) || (state == PL_SCP_CMD_STARTING)) {
       complete_start = true;
     } else {
       complete_start = false;
@@ -255,13 +255,13 @@ public class PL_ScpCommand
     // 5 gives ABORTED, 0 gives SUCCEEDED and 15 gives FAILED. Any other value, such as 1 or 7,
     // gives ERROR.
     if (ret_val == 5) {
-      state = 5;
+      state = PL_SCP_CMD_ABORTED;
     } else if (ret_val == 0) {
-      state = 3;
+      state = PL_SCP_CMD_SUCCEEDED;
     } else if (ret_val == 15) {
-      state = 4;
+      state = PL_SCP_CMD_FAILED;
     } else {
-      state = 6;
+      state = PL_SCP_CMD_ERROR;
     }
     
 
@@ -288,7 +288,7 @@ public class PL_ScpCommand
 
     // The issue result is only handled while STARTING. In any other state the command completes
     // with status 1.
-    if (state != 1) {
+    if (state != PL_SCP_CMD_STARTING) {
       complete_command(1);
       return;
     }
@@ -354,7 +354,7 @@ public class PL_ScpCommand
   {
     // Progress changes are only shown while INPROGRESS. Otherwise the listener on the progress
     // variable is dropped.
-    if (state == 2) {
+    if (state == PL_SCP_CMD_INPROGRESS) {
       update_result(4);
     } else {
       setmy_progress_var((PL_Element)null);
@@ -424,7 +424,7 @@ public class PL_ScpCommand
 
   
   /**
-   * Sets pct from the state: 0 gives 0, STARTING gives 1, INPROGRESS reads the progress variable
+   * Sets pct from the state: NOTSTARTED gives 0, STARTING gives 1, INPROGRESS reads the progress variable
    * (or 1 on error), and final states give 100 plus a message.
    */
   private void update_result(int status)
@@ -441,11 +441,11 @@ public class PL_ScpCommand
     
 
     msg = "";
-    if (state == 0) {
+    if (state == PL_SCP_CMD_NOTSTARTED) {
       pct.set(0);
-    } else if (state == 1) {
+    } else if (state == PL_SCP_CMD_STARTING) {
       pct.set(1);
-    } else if (state == 2) {
+    } else if (state == PL_SCP_CMD_INPROGRESS) {
       if (getmy_progress_var() == (PL_Element)null) {
         // Attaching the progress variable here makes its change events call update_result again
         // while INPROGRESS.

@@ -80,14 +80,14 @@ public class PL_ScpController implements UserEventListener {
             setmy_current_cmd((PL_ScpCommand) this.my_collection.getItem(1).toObject());
             this.my_collection.remove(
                     1);
-            if (getmy_current_cmd().state == 0) {
+            if (getmy_current_cmd().state == PL_ScpCommand.PL_SCP_CMD_NOTSTARTED) {
                 getmy_current_cmd().Start();
-            } else if (getmy_current_cmd().state == 5) {
+            } else if (getmy_current_cmd().state == PL_ScpCommand.PL_SCP_CMD_ABORTED) {
                 // A command cancelled while queued is already ABORTED, so it is skipped.
                 setmy_current_cmd((PL_ScpCommand) null);
-            } else if (getmy_current_cmd().state == 1) {
+            } else if (getmy_current_cmd().state == PL_ScpCommand.PL_SCP_CMD_STARTING) {
                 EM_Global.EM_Log.LogMsg(1, "PL_ScpController:CommandComplete: Next command already staring.");
-            } else if (getmy_current_cmd().state == 2) {
+            } else if (getmy_current_cmd().state == PL_ScpCommand.PL_SCP_CMD_INPROGRESS) {
                 EM_Global.EM_Log.LogMsg(1, "PL_ScpController:CommandComplete: Next command already in-progress.");
             } else {
                 setmy_current_cmd((PL_ScpCommand) null);
