@@ -199,8 +199,7 @@ public class IL_FormSelector extends IL_Selector implements UserEventListener {
     {
         IL_Form formObj = null;
 
-	    // 4 is the same bound as MY_MAX_INSTANCE.
-	    if (instanceId < 1 || instanceId > 4)
+	    if (instanceId < 1 || instanceId > MY_MAX_INSTANCE)
 		    formObj = null;
 	    else
 		    formObj = my_instances[instanceId].form_obj;
