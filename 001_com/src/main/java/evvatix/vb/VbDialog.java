@@ -236,7 +236,7 @@ public class VbDialog extends JDialog implements ActionListener {
 
         // Masking keeps only the button set, e.g. vbYesNo | vbQuestion = 36 and 36 & 15 = 4.
         switch (buttons & 15) {
-            case 2:
+            case vbAbortRetryIgnore:
                 button[0] = new JButton("Abort");
                 buttonId[0] = vbAbort;
 
@@ -248,10 +248,10 @@ public class VbDialog extends JDialog implements ActionListener {
                 break;
 
             // Falls through so that Yes and No are added as well, with Cancel in slot 2.
-            case 3:
+            case vbYesNoCancel:
                 button[2] = new JButton("Cancel");
                 buttonId[2] = vbCancel;
-            case 4:
+            case vbYesNo:
                 button[0] = new JButton(" Yes ");
                 buttonId[0] = vbYes;
 
@@ -259,7 +259,7 @@ public class VbDialog extends JDialog implements ActionListener {
                 buttonId[1] = vbNo;
                 break;
 
-            case 5:
+            case vbRetryCancel:
                 button[0] = new JButton("Retry");
                 buttonId[0] = vbRetry;
 
@@ -268,10 +268,10 @@ public class VbDialog extends JDialog implements ActionListener {
                 break;
 
             // Falls through so that OK is added in slot 0, before Cancel.
-            case 1:
+            case vbOKCancel:
                 button[1] = new JButton("Cancel");
                 buttonId[1] = vbCancel;
-            case 0:
+            case vbOKOnly:
                 button[0] = new JButton(" OK ");
                 buttonId[0] = vbOK;
                 break;
