@@ -138,7 +138,7 @@ public class ComboBox extends JComboBox implements DataBound, VbControl {
 	public static final short vbComboSimple = 1;
 	public static final short vbComboDropdownList = 2;
 	
-	private int style = 0;
+	private int style = vbComboDropdown;
 	public int getStyle() { return style; }
 	/**
 	 * Only the dropdown list style (2) is read-only; any other value makes the box editable.
