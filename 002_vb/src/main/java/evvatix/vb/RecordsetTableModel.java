@@ -120,8 +120,7 @@ System.out.println("RecordsetTableModel.saveChanges: " + e);
             getRecordset();
         if (rs == null)
             return 0;
-        int nrecords = rs.getRecordCount(true);
-        return nrecords;
+        return rs.getRecordCount(true);
     }
 
     /**
