@@ -658,8 +658,8 @@ public class EM_Support
 		return type.getErrorId() == 0 ? type.getValue().toInt() : 0;
 	}
 
-	private static final int[] GIGE_MICROBUS_LIM_TYPES = {9, 22, 33, 47, 48, 49};
-	private static final int[] ETHERNET_LIM_TYPES = {7, 8, 9, 22, 33, 43, 44, 45, 47, 48, 49};
+	private static final int[] GIGE_MICROBUS_LIM_TYPES = {EM_Global.EM_LIM_TYPE_GIGE, EM_Global.EM_LIM_TYPE_MICROBUS_W_GIGE, EM_Global.EM_LIM_TYPE_MICROBUS_NOGIGE, EM_Global.EM_LIM_TYPE_GIGE_ELEC, EM_Global.EM_LIM_TYPE_GIGE_OPT_MM, EM_Global.EM_LIM_TYPE_GIGE_OPT_SM};
+	private static final int[] ETHERNET_LIM_TYPES = {EM_Global.EM_LIM_TYPE_ETH, EM_Global.EM_LIM_TYPE_ETHSG, EM_Global.EM_LIM_TYPE_GIGE, EM_Global.EM_LIM_TYPE_MICROBUS_W_GIGE, EM_Global.EM_LIM_TYPE_MICROBUS_NOGIGE, EM_Global.EM_LIM_TYPE_8GIGE_32DS1, EM_Global.EM_LIM_TYPE_8GIGE_32E1, EM_Global.EM_LIM_TYPE_8GIGE_32DS1E1, EM_Global.EM_LIM_TYPE_GIGE_ELEC, EM_Global.EM_LIM_TYPE_GIGE_OPT_MM, EM_Global.EM_LIM_TYPE_GIGE_OPT_SM};
 
 	/** Whether the LIM of the radio (radio 0: of any radio) has one of the types. */
 	private static boolean isLimOfType(int radio, int lim, int[] types)
