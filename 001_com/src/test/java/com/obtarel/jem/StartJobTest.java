@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-import evvatix.vb.Form;
 
 class StartJobTest {
 	@Test
@@ -12,7 +11,8 @@ class StartJobTest {
 		JobHarness.start();
 		assertTrue(Proteus_AMT_EM.frm_MDIMain.getFrame().isShowing());
 		assertTrue(JobHarness.item("ConnectText").toString().contains("DefaultDemo.cfg"));
-		Form linkView = JobHarness.waitForForm("LinkView");
-		assertTrue(linkView instanceof frm_LV_MXRadioSplit);
+		// the view opened before the radio type is known is replaced by the one for its type
+		JobHarness.waitFor("the MX split link view", () -> Proteus_AMT_EM.app.getForm("LinkView") instanceof frm_LV_MXRadioSplit);
+		assertTrue(JobHarness.waitForForm("LinkView").isInitialized());
 	}
 }
