@@ -4,9 +4,11 @@ import static com.obtarel.jem.JobHarness.menus;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
@@ -34,11 +36,7 @@ class FileJobsTest {
 	void backupWritesTheRadioConfigurationAndRestoreReadsItBack() throws Exception {
 		JobHarness.start();
 		Path file = Path.of("bkup.cfg").toAbsolutePath();
-		Files.deleteIfExists(file);
-		JobHarness.click(menus().mnu_BackupConfig);
-		JobHarness.click(((frm_BackupSel) JobHarness.waitForForm("BackupCfg")).cmdOk);
-		JobHarness.answer("OK");
-		List<String> lines = Files.readAllLines(file);
+		List<String> lines = backup(file);
 		assertTrue(lines.contains("mnPrSysConfRadioName, 1, 0, 0, Hilltop"));
 		List<String> renamed = lines.stream().filter(l -> l.startsWith("#") || l.startsWith("mnPrSysConfRadioName, 1,"))
 			.map(l -> l.replace("Hilltop", "Summit")).collect(Collectors.toList());
@@ -54,24 +52,13 @@ class FileJobsTest {
 	void restoreOfAFileThatStartsWithATableRowRefillsTheTable() throws Exception {
 		JobHarness.start();
 		Path file = Path.of("bkup.cfg").toAbsolutePath();
-		Files.deleteIfExists(file);
-		JobHarness.click(menus().mnu_BackupConfig);
-		JobHarness.click(((frm_BackupSel) JobHarness.waitForForm("BackupCfg")).cmdOk);
-		JobHarness.answer("OK");
-		List<String> lines = Files.readAllLines(file);
+		List<String> lines = backup(file);
 		assertTrue(lines.contains("mnPrTrapConfTrapComm, 1, 1, 0, public"));
 		// only the trap table, as a backup of the IP settings alone has it
 		List<String> traps = lines.stream().filter(l -> l.startsWith("#") || l.startsWith("mnPrTrapConf"))
 			.map(l -> l.replace("public", "private")).collect(Collectors.toList());
 		try {
-			Files.write(file, traps);
-			JobHarness.click(menus().mnu_RestoreConfig);
-			frm_RestoreSel form = (frm_RestoreSel) JobHarness.waitForForm("RestoreCfg");
-			if (!JobHarness.item("RestoreIPCfg").toBoolean())
-				JobHarness.mouseClick(form.tog_IP);
-			JobHarness.click(form.cmdOk);
-			JobHarness.answer("Yes");
-			JobHarness.answer("OK");
+			restoreFrom(file, traps, "RestoreIPCfg", form -> form.tog_IP);
 			assertEquals("private", PerformanceJobsTest.device("mnPrTrapConfTrapComm", 1, 1, 0, null));
 		}
 		finally {
@@ -109,15 +96,30 @@ class FileJobsTest {
 		return (frm_ConnectLogin) EM_Support.EM_GetForm("Connect", -1);
 	}
 
-	private static void restore(Path file, List<String> lines, String name) throws Exception {
+	/** Backs the radio up to file through File > Backup, as a user does, and returns its lines. */
+	private static List<String> backup(Path file) throws Exception {
+		Files.deleteIfExists(file);
+		JobHarness.click(menus().mnu_BackupConfig);
+		JobHarness.click(((frm_BackupSel) JobHarness.waitForForm("BackupCfg")).cmdOk);
+		JobHarness.answer("OK");
+		return Files.readAllLines(file);
+	}
+
+	/** Writes lines to file and restores it with the part of the setting chosen (its toggle). */
+	private static void restoreFrom(Path file, List<String> lines, String setting,
+			Function<frm_RestoreSel, Component> toggle) throws Exception {
 		Files.write(file, lines);
 		JobHarness.click(menus().mnu_RestoreConfig);
 		frm_RestoreSel form = (frm_RestoreSel) JobHarness.waitForForm("RestoreCfg");
-		if (!JobHarness.item("RestoreMisc").toBoolean())
-			JobHarness.mouseClick(form.tog_Misc);
+		if (!JobHarness.item(setting).toBoolean())
+			JobHarness.mouseClick(toggle.apply(form));
 		JobHarness.click(form.cmdOk);
 		JobHarness.answer("Yes");
 		JobHarness.answer("OK");
+	}
+
+	private static void restore(Path file, List<String> lines, String name) throws Exception {
+		restoreFrom(file, lines, "RestoreMisc", form -> form.tog_Misc);
 		JobHarness.waitFor("the restored name", () -> name.equals(
 			EM_Global.DataDict.getItem("mnPrSysConfRadioName").globalObject(1, 0, 0).ToStr()));
 	}

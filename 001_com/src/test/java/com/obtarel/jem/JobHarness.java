@@ -104,6 +104,15 @@ final class JobHarness {
 
 	/** Chooses that file in the file chooser that is open, as a user does, and approves it. */
 	static void choose(File file) {
+		javax.swing.JFileChooser chooser = fileChooser();
+		onEdt(() -> {
+			chooser.setSelectedFile(file.getAbsoluteFile());
+			chooser.approveSelection();
+		});
+	}
+
+	/** Waits for the file chooser that is open and returns it. */
+	static javax.swing.JFileChooser fileChooser() {
 		javax.swing.JFileChooser[] chooser = new javax.swing.JFileChooser[1];
 		waitFor("the file chooser", () -> {
 			for (java.awt.Window w : java.awt.Window.getWindows())
@@ -112,10 +121,7 @@ final class JobHarness {
 					chooser[0] = (javax.swing.JFileChooser) ((javax.swing.JDialog) w).getContentPane().getComponent(0);
 			return chooser[0] != null;
 		});
-		onEdt(() -> {
-			chooser[0].setSelectedFile(file.getAbsoluteFile());
-			chooser[0].approveSelection();
-		});
+		return chooser[0];
 	}
 
 	static void onEdt(Runnable r) {

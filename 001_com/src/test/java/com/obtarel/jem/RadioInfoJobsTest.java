@@ -5,11 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 
-import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -29,10 +27,7 @@ class RadioInfoJobsTest {
 	@Test
 	void inventoryShowsTheRadioAndSavesItsFullTable(@TempDir File dir) throws Exception {
 		frmCfgInventory f = JobHarness.open(Proteus_AMT_EM.frm_MDIMain.menus.mnu_Inventory, "Inventory");
-		PerformanceJobsTest.waitShows(f, "S140118");
-		JobHarness.click(f.cmd_InventTbl);
-		frm_InventoryTbl t = (frm_InventoryTbl) JobHarness.waitForForm("InventoryTbl");
-		JobHarness.waitFor("the inventory rows", () -> t.grd_NePriTable.getRowCount() >= 7);
+		frm_InventoryTbl t = inventoryTable(f);
 		File out = new File(dir, "inv.csv");
 		JobHarness.click(t.cmdSave);
 		JobHarness.choose(out);
@@ -42,27 +37,27 @@ class RadioInfoJobsTest {
 		PerformanceJobsTest.close(f);
 	}
 
-	@Test
-	void inventorySaveCancelledAfterTypingANameWritesNoFile(@TempDir File dir) {
-		frmCfgInventory f = JobHarness.open(Proteus_AMT_EM.frm_MDIMain.menus.mnu_Inventory, "Inventory");
+	/** Opens the inventory table from the inventory screen and waits for its rows. */
+	private static frm_InventoryTbl inventoryTable(frmCfgInventory f) {
 		PerformanceJobsTest.waitShows(f, "S140118");
 		JobHarness.click(f.cmd_InventTbl);
 		frm_InventoryTbl t = (frm_InventoryTbl) JobHarness.waitForForm("InventoryTbl");
 		JobHarness.waitFor("the inventory rows", () -> t.grd_NePriTable.getRowCount() >= 7);
+		return t;
+	}
+
+	@Test
+	void inventorySaveCancelledAfterTypingANameWritesNoFile(@TempDir File dir) {
+		frmCfgInventory f = JobHarness.open(Proteus_AMT_EM.frm_MDIMain.menus.mnu_Inventory, "Inventory");
+		frm_InventoryTbl t = inventoryTable(f);
 		File out = new File(dir, "cancelled.csv");
 		JobHarness.click(t.cmdSave);
-		JFileChooser[] chooser = new JFileChooser[1];
-		JobHarness.waitFor("the file chooser", () -> {
-			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser)
-					chooser[0] = (JFileChooser) ((JDialog) w).getContentPane().getComponent(0);
-			return chooser[0] != null;
-		});
+		JFileChooser chooser = JobHarness.fileChooser();
 		JobHarness.onEdt(() -> {
-			chooser[0].setSelectedFile(out);
-			chooser[0].cancelSelection();
+			chooser.setSelectedFile(out);
+			chooser.cancelSelection();
 		});
-		JobHarness.waitFor("the file chooser to close", () -> !chooser[0].isShowing());
+		JobHarness.waitFor("the file chooser to close", () -> !chooser.isShowing());
 		JobHarness.onEdt(() -> { });
 		assertFalse(out.exists());
 		PerformanceJobsTest.close(t);
