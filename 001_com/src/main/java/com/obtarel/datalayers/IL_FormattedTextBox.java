@@ -636,13 +636,13 @@ public class IL_FormattedTextBox extends IL_Control implements TextListener, Use
         // the element and 95 updates the display.
         if (e.getSource() == my_sub) {
             if (e.getType() == 98) {
-                my_sub_BindVbControl((Component) (e.getArg1()).toObject(), (Component) (e.getArg2()).toObject());
+                my_sub_BindVbControl((Component) e.getArg1().toObject(), (Component) e.getArg2().toObject());
             }
             if (e.getType() == 97) {
-                my_sub_SetHighlight((e.getArg1()).toInt());
+                my_sub_SetHighlight(e.getArg1().toInt());
             }
             if (e.getType() == 96) {
-                my_sub_UpdateElement((PL_Element) (e.getArg1()).toObject());
+                my_sub_UpdateElement((PL_Element) e.getArg1().toObject());
             }
             if (e.getType() == 95) {
                 my_sub_UpdateDisplay();

@@ -65,7 +65,7 @@ public class IL_RadioTab implements ChangeListener, UserEventListener
 				my_radio_name[i] = new IL_TextBox();
 				cur_control = my_radio_name[i];
 				cur_control.setIsReadOnly(true);
-				(my_radio_name[i]).Bind("TabRadioName", (IL_Form) null, (TextBoxCtrl) null, EM_Global.DataDict.getItem("mnPrSysConfRadioName").globalObject(i, 0, 0));
+				my_radio_name[i].Bind("TabRadioName", (IL_Form) null, (TextBoxCtrl) null, EM_Global.DataDict.getItem("mnPrSysConfRadioName").globalObject(i, 0, 0));
 			}
 		}
 

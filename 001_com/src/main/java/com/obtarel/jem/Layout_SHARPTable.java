@@ -343,10 +343,10 @@ public class Layout_SHARPTable extends Layout {
 			cmdSave.setMargin(new java.awt.Insets(2, 17, 2, 17));
 			subPanel2.add(cmdSave, new CellConstraints(6, 1));
 
-			(grd_NePri).setColumnToolTips(columnToolTips);
-			(grd_NeSec).setColumnToolTips(columnToolTips);
-			(grd_FePri).setColumnToolTips(columnToolTips);
-			(grd_FeSec).setColumnToolTips(columnToolTips);
+			grd_NePri.setColumnToolTips(columnToolTips);
+			grd_NeSec.setColumnToolTips(columnToolTips);
+			grd_FePri.setColumnToolTips(columnToolTips);
+			grd_FeSec.setColumnToolTips(columnToolTips);
 		} catch (Exception e) {
 			// Any exception during setup goes to Err.set instead of propagating, so the form may
 			// be left only partly built.

@@ -1139,8 +1139,8 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
             {
                 EM_Global.DataDict.getItem("SIM_IsLinkProtected").globalObject(0,0,0);
                 is_protected =
-                    ((EM_Global.DataDict.getItem("SIM_IsLinkProtected")
-                        .globalObject(0, 0, 0))).getValue().toBoolean();
+                    EM_Global.DataDict.getItem("SIM_IsLinkProtected")
+                        .globalObject(0, 0, 0).getValue().toBoolean();
 				mnu_HsbyConfig.setEnabled(true);
             }
             else
@@ -1505,8 +1505,8 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
             
 	        if (isHERadio)
 	            protectMode = 7;
-	        else if ( ( (EM_Global.DataDict
-	                                  .getItem("SIM_IsLinkProtected").globalObject(0, 0, 0)))
+	        else if ( EM_Global.DataDict
+	                                  .getItem("SIM_IsLinkProtected").globalObject(0, 0, 0)
 	                  .getValue().toBoolean() )
 	            protectMode = 2;
 	        else
@@ -1602,11 +1602,11 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
 
             if (choice == 6)
 			{
-                if ( ((EM_Global.DataDict
-                    .getItem("mnPrLinkStatLocalRadioIndex").globalObject(0,0,0)))
+                if ( EM_Global.DataDict
+                    .getItem("mnPrLinkStatLocalRadioIndex").globalObject(0,0,0)
                     .getErrorId() == 0 )
-                    local_index = ((EM_Global.DataDict
-                    .getItem("mnPrLinkStatLocalRadioIndex").globalObject(0,0,0)))
+                    local_index = EM_Global.DataDict
+                    .getItem("mnPrLinkStatLocalRadioIndex").globalObject(0,0,0)
                     .getValue().toInt();
                 else
                     local_index = 1;   // can't get a value, just assume 1
@@ -1636,8 +1636,8 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
 			String img_name = (img == 4 ? "Primary Application" : "Secondary Application");
             int protectMode = 0;
 
-            if ( ( (EM_Global.DataDict
-                    .getItem("SIM_IsLinkProtected").globalObject(0, 0, 0)))
+            if ( EM_Global.DataDict
+                    .getItem("SIM_IsLinkProtected").globalObject(0, 0, 0)
                     .getValue().toBoolean() )
                 protectMode = 2;
             else
@@ -1660,14 +1660,14 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
             {
                 if (protectMode == 2)
                 {
-                    if ( ( (EM_Global.DataDict
+                    if ( EM_Global.DataDict
                                          .getItem("mnPrRadStatProtOnlineState")
-                                         .globalObject(2, 0, 0)))
+                                         .globalObject(2, 0, 0)
                          .getErrorId() == 0 )
                     {
-                        if ( ( (EM_Global.DataDict
+                        if ( EM_Global.DataDict
                                             .getItem("mnPrRadStatProtOnlineState")
-                                            .globalObject(2, 0, 0)))
+                                            .globalObject(2, 0, 0)
                             .getValue().toBoolean() )
                             {
                                 reboot_radio(4, img, false);
@@ -1685,12 +1685,12 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
                         reboot_radio(4, img, false);
                     }
 
-                    if ( ( (EM_Global.DataDict
-                        .getItem("mnPrLinkStatLocalRadioIndex").globalObject(0, 0, 0)))
+                    if ( EM_Global.DataDict
+                        .getItem("mnPrLinkStatLocalRadioIndex").globalObject(0, 0, 0)
                         .getErrorId() == 0 )
-                        local_index = ( (EM_Global.DataDict
+                        local_index = EM_Global.DataDict
                                                       .getItem(
-                        "mnPrLinkStatLocalRadioIndex").globalObject(0, 0, 0))).getValue().
+                        "mnPrLinkStatLocalRadioIndex").globalObject(0, 0, 0).getValue().
                             toInt();
                     else
                         local_index = 1;   // can't get a value, just assume 1
@@ -1822,7 +1822,7 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
             boolean isHERadio = EM_Global.EM_RadioTypeData.isHERadio();
             
             int protectMode = isHERadio? 7 : 
-                (EM_Global.DataDict.getItem("SIM_IsLinkProtected").globalObject(0, 0, 0)).getValue().toBoolean() ? 2 : 1;
+                EM_Global.DataDict.getItem("SIM_IsLinkProtected").globalObject(0, 0, 0).getValue().toBoolean() ? 2 : 1;
             
 			String radio_text = EM_Global.EM_RadioNameLong[protectMode][index] +
             							(isHERadio? "?" : " radio?");
@@ -1888,7 +1888,7 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
 			{
 				scp_command = EM_Global.PL_Controller.IssueSCPCommand
                     (radioIndex, 36,
-					(new Variant(EM_Global.SCP_CMDARG_COPY_LICENSE_TO_SIM)), 1);
+					new Variant(EM_Global.SCP_CMDARG_COPY_LICENSE_TO_SIM), 1);
 
                 scp_command.DisplayProgress(
                     "Utility / Copy License to SIM Card",
@@ -1935,7 +1935,7 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
 			{
 				scp_command = EM_Global.PL_Controller.IssueSCPCommand(radioIndex,
 					36,
-					(new Variant(EM_Global.SCP_CMDARG_COPY_LICENSE_FROM_SIM)), 1);
+					new Variant(EM_Global.SCP_CMDARG_COPY_LICENSE_FROM_SIM), 1);
 
 				scp_command.DisplayProgress(
 				"Utility / Copy License from SIM Card",
@@ -1976,7 +1976,7 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
 			{
 				scp_command = EM_Global.PL_Controller.IssueSCPCommand
                     (radioIndex, 36,
-					(new Variant(EM_Global.SCP_CMDARG_COPY_CPS_TO_SIM)), 1);
+					new Variant(EM_Global.SCP_CMDARG_COPY_CPS_TO_SIM), 1);
 
                 scp_command.DisplayProgress(
                     "Utility / Copy Config Parameters to SIM Card",
@@ -2019,7 +2019,7 @@ public class Menus_MDIMain implements UserEventListener, ActionListener
 			{
 				scp_command = EM_Global.PL_Controller.IssueSCPCommand(radioIndex,
 					36,
-					(new Variant(EM_Global.SCP_CMDARG_COPY_CPS_FROM_SIM)), 1);
+					new Variant(EM_Global.SCP_CMDARG_COPY_CPS_FROM_SIM), 1);
 
                 scp_command.DisplayProgress(
                     "Utility / Copy Config Parameters from SIM Card",

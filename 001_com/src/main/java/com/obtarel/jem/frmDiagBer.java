@@ -115,7 +115,7 @@ public class frmDiagBer extends Layout_DiagBer implements UserEventListener, Cha
 			if(new_arg < 0) 
 			{
 			  my_window_name = EM_Global.DataDict.getItem("FormName").globalObject(0,0,0).getValue().toString();
-			  my_window_arg =(EM_Global.DataDict.getItem("WindowArg").globalObject(0,0,0).getValue()).toInt();
+			  my_window_arg =EM_Global.DataDict.getItem("WindowArg").globalObject(0,0,0).getValue().toInt();
 			} 
 			else 
 			{
@@ -144,7 +144,7 @@ public class frmDiagBer extends Layout_DiagBer implements UserEventListener, Cha
 			PL_ScpCommand scp_command      = null;
 			int scp_cmd_id       = 0;
 			
-			if ((EM_Global.DataDict.getItem("SIM_IsRadioAvail").globalObject(radio,0,0).getValue()).toBoolean())
+			if (EM_Global.DataDict.getItem("SIM_IsRadioAvail").globalObject(radio,0,0).getValue().toBoolean())
 			{
 			  // pick the clear-BERT command for the current tab: aggregate, LIM A or LIM B
 			  if (my_cur_entity == 0) 
@@ -183,7 +183,7 @@ public class frmDiagBer extends Layout_DiagBer implements UserEventListener, Cha
 
 			for(int i=1;i <= 4; i++)
 			{
-				  isRadioReachable[i] = (EM_Global.DataDict.getItem("SIM_IsRadioAvail").globalObject( i,0,0).getValue()).toBoolean();
+				  isRadioReachable[i] = EM_Global.DataDict.getItem("SIM_IsRadioAvail").globalObject( i,0,0).getValue().toBoolean();
 			}
 			  
 			// This local radio only feeds the LIM type lookups just below. It is replaced further
@@ -262,7 +262,7 @@ public class frmDiagBer extends Layout_DiagBer implements UserEventListener, Cha
 			// determine local radio so we know whether to enable the controls to enable
 			// or disable bert on the radio
 			if (EM_Global.DataDict.getItem("mnPrLinkStatLocalRadioIndex").globalObject(0,0,0).getErrorId() == 0)
-			  my_lcl_radio = (EM_Global.DataDict.getItem("mnPrLinkStatLocalRadioIndex").globalObject(0,0,0).getValue()).toInt();
+			  my_lcl_radio = EM_Global.DataDict.getItem("mnPrLinkStatLocalRadioIndex").globalObject(0,0,0).getValue().toInt();
 			else
 			  my_lcl_radio = 1;
 
@@ -519,9 +519,9 @@ public class frmDiagBer extends Layout_DiagBer implements UserEventListener, Cha
 		String radioPartNum = EM_Global.EM_RadioTypeData.getRadioPartNumber();
 		boolean isAMT_L = radioPartNum.equals("8000621");
 		// Determine whether we have an Ethernet BERT feature key
-		boolean isEthBERTFeature = (EM_Global.EM_FeatureList.getItem(new Variant("ETHBERT")).Value).toBoolean();
+		boolean isEthBERTFeature = EM_Global.EM_FeatureList.getItem(new Variant("ETHBERT")).Value.toBoolean();
 		// Determine whether we have an GIGE BERT feature key
-		boolean isGigEBERTFeature = (EM_Global.EM_FeatureList.getItem(new Variant("GIGEBERT")).Value).toBoolean();
+		boolean isGigEBERTFeature = EM_Global.EM_FeatureList.getItem(new Variant("GIGEBERT")).Value.toBoolean();
 
 		// A non-zero error id disables the tab before the value is read, so the value checks below
 		// only ever see an element that read cleanly. LIM type 1 always disables, a LIM B on an
@@ -591,7 +591,7 @@ public class frmDiagBer extends Layout_DiagBer implements UserEventListener, Cha
 		if (isEnabled) 
 		{
 			// get the LIM type for the enabling tab
-			limType = (EM_Global.DataDict.getItem("SIM_ExtLIMConfTypeInstalled").globalObject( enablingRadio,limId,0).getValue()).toInt();
+			limType = EM_Global.DataDict.getItem("SIM_ExtLIMConfTypeInstalled").globalObject( enablingRadio,limId,0).getValue().toInt();
 			// assume UTRIB behavior for index and then alter if we have a UBUS LIM
 			startingTribIndex = 1;
 			if (isUBusType(limType))
@@ -733,8 +733,8 @@ public class frmDiagBer extends Layout_DiagBer implements UserEventListener, Cha
 			int lclRadio = EM_Support.EM_GetLocalRadio();
 			// The LIM types are read again from the local radio on every call. This replaces the
 			// types that my_lim_type_Change stored from the enabling radio.
-			limType_A = (EM_Global.DataDict.getItem("SIM_ExtLIMConfTypeInstalled").globalObject( lclRadio,1,0).getValue()).toInt();
-			limType_B = (EM_Global.DataDict.getItem("SIM_ExtLIMConfTypeInstalled").globalObject( lclRadio,2,0).getValue()).toInt();
+			limType_A = EM_Global.DataDict.getItem("SIM_ExtLIMConfTypeInstalled").globalObject( lclRadio,1,0).getValue().toInt();
+			limType_B = EM_Global.DataDict.getItem("SIM_ExtLIMConfTypeInstalled").globalObject( lclRadio,2,0).getValue().toInt();
 
 			  
 

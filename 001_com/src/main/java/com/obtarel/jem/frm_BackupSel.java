@@ -260,8 +260,8 @@ public class frm_BackupSel extends Layout_BackupSel implements UserEventListener
               // use a spec with null padding
               rowSpec = new RowSpec("0dlu");
               // set the backup secondary instance values to false
-              (EM_Global.DataDict.getItem("BackupLocation").globalObject(3, 0, 0)).setValue(new Variant(false));
-              (EM_Global.DataDict.getItem("BackupLocation").globalObject(4, 0, 0)).setValue(new Variant(false));
+              EM_Global.DataDict.getItem("BackupLocation").globalObject(3, 0, 0).setValue(new Variant(false));
+              EM_Global.DataDict.getItem("BackupLocation").globalObject(4, 0, 0).setValue(new Variant(false));
             }
             // set a new row spec
             layout.setRowSpec( 3, rowSpec );
@@ -272,8 +272,8 @@ public class frm_BackupSel extends Layout_BackupSel implements UserEventListener
               // use a spec with null padding
               colSpec = new ColumnSpec("0dlu");
               // set the backup far end instance values to false
-              (EM_Global.DataDict.getItem("BackupLocation").globalObject(2, 0, 0)).setValue(new Variant(false));
-              (EM_Global.DataDict.getItem("BackupLocation").globalObject(4, 0, 0)).setValue(new Variant(false));
+              EM_Global.DataDict.getItem("BackupLocation").globalObject(2, 0, 0).setValue(new Variant(false));
+              EM_Global.DataDict.getItem("BackupLocation").globalObject(4, 0, 0).setValue(new Variant(false));
             } else {
               colSpec = FormFactory.DEFAULT_COLSPEC;
             }

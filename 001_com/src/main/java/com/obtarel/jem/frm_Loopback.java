@@ -223,11 +223,11 @@ public class frm_Loopback extends Layout_Loopback implements UserEventListener,
             my_radio_tab = new IL_RadioTab();
 
             this.setmy_selector(new IL_FormSelector());
-            my_boolean_colors[0] = (VbColor.
-                    vbColor(EM_Global.EM_COLOR_ALARM_OFF));
-            my_boolean_colors[1] = (VbColor.
-                    vbColor(EM_Global.EM_COLOR_ALARM_ON));
-            my_boolean_colors[2] = (VbColor.vbColor(this.getBackground()));
+            my_boolean_colors[0] = VbColor.
+                    vbColor(EM_Global.EM_COLOR_ALARM_OFF);
+            my_boolean_colors[1] = VbColor.
+                    vbColor(EM_Global.EM_COLOR_ALARM_ON);
+            my_boolean_colors[2] = VbColor.vbColor(this.getBackground());
 
             // Form_Load can run again after an apply is refused, so the shared lists are emptied
             // before being refilled.

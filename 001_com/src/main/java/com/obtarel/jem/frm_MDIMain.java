@@ -375,50 +375,50 @@ public class frm_MDIMain extends MDIDesktopPane
 			setmy_form(new IL_Form());
 			// The first globalObject index selects the radio: 1 is NeA, 2 is FeA, 3 is NeB, 4 is
 			// FeB. Position, severity and tests labels for one radio use the same index.
-			getmy_form().BindLabel("NeALabel", (IL_Label) null, (VbLabel) null, (EM_Global.DataDict.getItem("SIM_RadioPosition").globalObject(1, 0, 0)), (IL_List) null);
+			getmy_form().BindLabel("NeALabel", (IL_Label) null, (VbLabel) null, EM_Global.DataDict.getItem("SIM_RadioPosition").globalObject(1, 0, 0), (IL_List) null);
 			getmy_form().getItem("NeALabel").setHighlightEnabled(false);
 			getmy_form().getItem("NeALabel").BindVbControl(lbl_NeAPos, null);
 
 
 			setmy_NeASeverity(new IL_Label());
-			getmy_form().BindLabel("NeASeverity", getmy_NeASeverity(), lbl_NeASeverity, (EM_Global.DataDict.getItem("mnPrRadStatCurSeverity").globalObject(1, 0, 0)), EM_Global.EM_SeverityLevelList);
+			getmy_form().BindLabel("NeASeverity", getmy_NeASeverity(), lbl_NeASeverity, EM_Global.DataDict.getItem("mnPrRadStatCurSeverity").globalObject(1, 0, 0), EM_Global.EM_SeverityLevelList);
 
 			setmy_NeATests(new IL_Label());
-			getmy_form().BindLabel("NeATests", getmy_NeATests(), lbl_NeATests, (EM_Global.DataDict.getItem("mnPrRadStatControlOn").globalObject(1, 0, 0)), my_test_list);
+			getmy_form().BindLabel("NeATests", getmy_NeATests(), lbl_NeATests, EM_Global.DataDict.getItem("mnPrRadStatControlOn").globalObject(1, 0, 0), my_test_list);
 
-			getmy_form().BindLabel("NeBLabel", (IL_Label) null, (VbLabel) null, (EM_Global.DataDict.getItem("SIM_RadioPosition").globalObject(3, 0, 0)), (IL_List) null);
+			getmy_form().BindLabel("NeBLabel", (IL_Label) null, (VbLabel) null, EM_Global.DataDict.getItem("SIM_RadioPosition").globalObject(3, 0, 0), (IL_List) null);
 			getmy_form().getItem("NeBLabel").setHighlightEnabled(false);
 			getmy_form().getItem("NeBLabel").BindVbControl(lbl_NeBPos, null);
 
 			setmy_NeBSeverity(new IL_Label());
-			getmy_form().BindLabel("NeBSeverity", getmy_NeBSeverity(), lbl_NeBSeverity, (EM_Global.DataDict.getItem("mnPrRadStatCurSeverity").globalObject(3, 0, 0)), EM_Global.EM_SeverityLevelList);
+			getmy_form().BindLabel("NeBSeverity", getmy_NeBSeverity(), lbl_NeBSeverity, EM_Global.DataDict.getItem("mnPrRadStatCurSeverity").globalObject(3, 0, 0), EM_Global.EM_SeverityLevelList);
 
 			setmy_NeBTests(new IL_Label());
-			getmy_form().BindLabel("NeBTests", getmy_NeBTests(), lbl_NeBTests, (EM_Global.DataDict.getItem("mnPrRadStatControlOn").globalObject(3, 0, 0)), my_test_list);
+			getmy_form().BindLabel("NeBTests", getmy_NeBTests(), lbl_NeBTests, EM_Global.DataDict.getItem("mnPrRadStatControlOn").globalObject(3, 0, 0), my_test_list);
 
-			getmy_form().BindLabel("FeALabel", (IL_Label) null, (VbLabel) null, (EM_Global.DataDict.getItem("SIM_RadioPosition").globalObject(2, 0, 0)), (IL_List) null);
+			getmy_form().BindLabel("FeALabel", (IL_Label) null, (VbLabel) null, EM_Global.DataDict.getItem("SIM_RadioPosition").globalObject(2, 0, 0), (IL_List) null);
 			getmy_form().getItem("FeALabel").setHighlightEnabled(false);
 			getmy_form().getItem("FeALabel").BindVbControl(lbl_FeAPos, null);
 
 			setmy_FeASeverity(new IL_Label());
-			getmy_form().BindLabel("FeASeverity", getmy_FeASeverity(), lbl_FeASeverity, (EM_Global.DataDict.getItem("mnPrRadStatCurSeverity").globalObject(2, 0, 0)), EM_Global.EM_SeverityLevelList);
+			getmy_form().BindLabel("FeASeverity", getmy_FeASeverity(), lbl_FeASeverity, EM_Global.DataDict.getItem("mnPrRadStatCurSeverity").globalObject(2, 0, 0), EM_Global.EM_SeverityLevelList);
 
 			setmy_FeATests(new IL_Label());
-			getmy_form().BindLabel("FeATests", getmy_FeATests(), lbl_FeATests, (EM_Global.DataDict.getItem("mnPrRadStatControlOn").globalObject(2, 0, 0)), my_test_list);
+			getmy_form().BindLabel("FeATests", getmy_FeATests(), lbl_FeATests, EM_Global.DataDict.getItem("mnPrRadStatControlOn").globalObject(2, 0, 0), my_test_list);
 
-			getmy_form().BindLabel("FeBLabel", (IL_Label) null, (VbLabel) null, (EM_Global.DataDict.getItem("SIM_RadioPosition").globalObject(4, 0, 0)), (IL_List) null);
+			getmy_form().BindLabel("FeBLabel", (IL_Label) null, (VbLabel) null, EM_Global.DataDict.getItem("SIM_RadioPosition").globalObject(4, 0, 0), (IL_List) null);
 			getmy_form().getItem("FeBLabel").setHighlightEnabled(false);
 			getmy_form().getItem("FeBLabel").BindVbControl(lbl_FeBPos, null);
 
 			setmy_FeBSeverity(new IL_Label());
-			getmy_form().BindLabel("FeBSeverity", getmy_FeBSeverity(), lbl_FeBSeverity, (EM_Global.DataDict.getItem("mnPrRadStatCurSeverity").globalObject(4, 0, 0)), EM_Global.EM_SeverityLevelList);
+			getmy_form().BindLabel("FeBSeverity", getmy_FeBSeverity(), lbl_FeBSeverity, EM_Global.DataDict.getItem("mnPrRadStatCurSeverity").globalObject(4, 0, 0), EM_Global.EM_SeverityLevelList);
 
 			setmy_FeBTests(new IL_Label());
-			getmy_form().BindLabel("FeBTests", getmy_FeBTests(), lbl_FeBTests, (EM_Global.DataDict.getItem("mnPrRadStatControlOn").globalObject(4, 0, 0)), my_test_list);
+			getmy_form().BindLabel("FeBTests", getmy_FeBTests(), lbl_FeBTests, EM_Global.DataDict.getItem("mnPrRadStatControlOn").globalObject(4, 0, 0), my_test_list);
 			setmy_ConnectText(new IL_Label());
-			getmy_form().BindLabel("ConnectText", getmy_ConnectText(), lbl_ConnectString, (EM_Global.DataDict.getItem("ConnectText").globalObject(0, 0, 0)), (IL_List) null);
+			getmy_form().BindLabel("ConnectText", getmy_ConnectText(), lbl_ConnectString, EM_Global.DataDict.getItem("ConnectText").globalObject(0, 0, 0), (IL_List) null);
 			setmy_LatchedAlarms(new IL_Label());
-			getmy_form().BindLabel("LatchedAlarms", getmy_LatchedAlarms(), lbl_LatchedAlarms, (EM_Global.DataDict.getItem("SIM_AreAlarmsLatched").globalObject(0, 0, 0)), my_latched_list);
+			getmy_form().BindLabel("LatchedAlarms", getmy_LatchedAlarms(), lbl_LatchedAlarms, EM_Global.DataDict.getItem("SIM_AreAlarmsLatched").globalObject(0, 0, 0), my_latched_list);
 
 			init_event_vars();
 			init_GigE_event_vars();
@@ -458,34 +458,34 @@ public class frm_MDIMain extends MDIDesktopPane
 			PL_Element cur_element = null;
 			int i1 = 0;
 			int j = 0;
-			cur_element = (EM_Global.DataDict.getItem("CurConnectionType").globalObject(0, 0, 0));
+			cur_element = EM_Global.DataDict.getItem("CurConnectionType").globalObject(0, 0, 0);
 			getmy_event_collection().AddEventHandler(cur_element);
 
-			cur_element = (EM_Global.DataDict.getItem("SIM_IsLinkProtected").globalObject(0, 0, 0));
+			cur_element = EM_Global.DataDict.getItem("SIM_IsLinkProtected").globalObject(0, 0, 0);
 			getmy_event_collection().AddEventHandler(cur_element);
 
 			// Covers radios 1 to 4, and LIM slots 1 and 2 within each radio.
 			for (i1 = 1; i1 <= 4; i1 += 1) {
-				cur_element = (EM_Global.DataDict.getItem("SIM_IsRadioAvail").globalObject(i1, 0, 0));
+				cur_element = EM_Global.DataDict.getItem("SIM_IsRadioAvail").globalObject(i1, 0, 0);
 				getmy_event_collection().AddEventHandler(cur_element);
 
-				cur_element = (EM_Global.DataDict.getItem("SIM_IDUVersionRev").globalObject(i1, 0, 0));
+				cur_element = EM_Global.DataDict.getItem("SIM_IDUVersionRev").globalObject(i1, 0, 0);
 				getmy_event_collection().AddEventHandler(cur_element);
 				// The IDU version element is registered with the simulator's poll info instead of
 				// being added to poll_info.
 				EM_Global.PL_Simulator.AddPollInfo(cur_element.objectId, poll_info);
 
 				for (j = 1; j <= 2; j += 1) {
-					cur_element = (EM_Global.DataDict.getItem("mnPrVlanDeviceCapabilities").globalObject(i1, j, 0));
+					cur_element = EM_Global.DataDict.getItem("mnPrVlanDeviceCapabilities").globalObject(i1, j, 0);
 					getmy_event_collection().AddEventHandler(cur_element);
 					poll_info.Add(cur_element.objectId);
 
-					cur_element = (EM_Global.DataDict.getItem("mnPrLIMConfTypeInstalled").globalObject(i1, j, 0));
+					cur_element = EM_Global.DataDict.getItem("mnPrLIMConfTypeInstalled").globalObject(i1, j, 0);
 					getmy_event_collection().AddEventHandler(cur_element);
 					poll_info.Add(cur_element.objectId);
 				}
 
-				cur_element = (EM_Global.DataDict.getItem("mnPrIDUConfIntEthStatusConf").globalObject(i1, 0, 0));
+				cur_element = EM_Global.DataDict.getItem("mnPrIDUConfIntEthStatusConf").globalObject(i1, 0, 0);
 				getmy_event_collection().AddEventHandler(cur_element);
 				poll_info.Add(cur_element.objectId);
 			}

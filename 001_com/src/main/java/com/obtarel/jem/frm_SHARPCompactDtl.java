@@ -875,7 +875,7 @@ public class frm_SHARPCompactDtl extends MDIChildForm implements ActionListener,
 
 					for (int i = 0; i < numChangedCtls; i++)
 					{
-						int chgIdx = (changedCtls.get(i)).intValue();
+						int chgIdx = changedCtls.get(i).intValue();
 						IL_Control ctl = my_form.getItem(ctlNamesAndElems[chgIdx][CTL_NAME_IDX]);
 						PL_Element elem = EM_Global.DataDict.getItem(ctlNamesAndElems[chgIdx][ELEM_IDX])
 							.globalObject(radioIndex,limIndex,tribIndex);

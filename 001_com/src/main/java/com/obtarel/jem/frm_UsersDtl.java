@@ -171,7 +171,7 @@ public class frm_UsersDtl extends MDIChildForm implements UserEventListener, Act
 	public frm_UsersDtl(PL_Group group, int operation) {
 		this.group = group;
 		this.operation = operation;
-		PL_ObjectId objid = ((group.getElement(new Variant(1)))).objectId;
+		PL_ObjectId objid = group.getElement(new Variant(1)).objectId;
 		my_radio = objid.getIndex(1);
 		// link to Address control color for all entries
 		bgColor = VbColor.javaColor(EM_Global.EM_ColorTable[EM_Global.DataDict.getItem(objid.Name).location][my_radio][1]);

@@ -555,7 +555,7 @@ public class frm_VlanPortsMXDtl extends MDIChildForm
 	{
 		for (int i = 0; i < ctlAndElemNames.length; i++)
 		{
-			IL_Control ctl = (my_form.getItem(ctlAndElemNames[i][CTL_NAME_IDX]));
+			IL_Control ctl = my_form.getItem(ctlAndElemNames[i][CTL_NAME_IDX]);
 			ctl.addUserEventListener(this);
 		}
 	}
@@ -564,7 +564,7 @@ public class frm_VlanPortsMXDtl extends MDIChildForm
     {
 		for (int i = 0; i < ctlAndElemNames.length; i++)
 		{
-			IL_Control ctl = (my_form.getItem(ctlAndElemNames[i][CTL_NAME_IDX]));
+			IL_Control ctl = my_form.getItem(ctlAndElemNames[i][CTL_NAME_IDX]);
 			if (ctl != null)
 			{
 				ctl.removeUserEventListener(this);
@@ -642,7 +642,7 @@ public class frm_VlanPortsMXDtl extends MDIChildForm
 		Variant val;
 		boolean isMultipleValues = false;
 		// The control's own bound element is written, so the control displays the merged value.
-		PL_Element oldElem = (my_form.getItem(formElemName)).getElementId();
+		PL_Element oldElem = my_form.getItem(formElemName).getElementId();
 		PL_Element newElem = oldElem;
 		PL_Element otherElem;
 		PL_Element elem0 = rowData[0].getData(columnIndex);
@@ -987,7 +987,7 @@ public class frm_VlanPortsMXDtl extends MDIChildForm
 	public int AddChangedElement(PL_Element elem, IL_Control ctl, PL_Group changeGroup)
 	{
 		// Every port gets the same changed value from the control.
-		Variant newValue = (ctl).GetChangedValue().getValue();
+		Variant newValue = ctl.GetChangedValue().getValue();
 		int Result = 0;
 		int flags = 0;
 		PL_Element chg_element = null;
@@ -1191,7 +1191,7 @@ public class frm_VlanPortsMXDtl extends MDIChildForm
 
 	private void updatePort(String ctlName, int limIndex)
 	{
-			PL_Element oldElem = (my_form.getItem(ctlName)).getElementId();
+			PL_Element oldElem = my_form.getItem(ctlName).getElementId();
             PL_Element newElem =
 					EM_Global.DataDict.
 				  getItem(oldElem.objectId.Name).
@@ -1199,8 +1199,8 @@ public class frm_VlanPortsMXDtl extends MDIChildForm
                       	   rowData[0].radio,
 				           limIndex,
                            rowData[0].port);
-			(my_form.getItem(ctlName)).setElementId(newElem);
-	        (my_form.getItem(ctlName)).RefreshValue();
+			my_form.getItem(ctlName).setElementId(newElem);
+	        my_form.getItem(ctlName).RefreshValue();
 	}
 
 	private String getPortIndicesText()

@@ -433,7 +433,7 @@ public class TL_SNMP extends TL_Device implements UserEventListener {
 					+ " <" + (hasErrorVarbind ? varbinds[errorIndex - 1].getOid().toString() : "") + ">"
 					+ " errId:" + (curElement != null ? String.valueOf(curElement.getErrorId()) : ""));
 			for (int ncurElement = 0; ncurElement < curGroup.getElementCount() && ncurElement < varbinds.length; ncurElement++) {
-				String varName = (curGroup.getElement(new Variant(ncurElement + 1))).objectId.Name;
+				String varName = curGroup.getElement(new Variant(ncurElement + 1)).objectId.Name;
 				OID oid = varbinds[ncurElement].getOid();
 				Variable value = varbinds[ncurElement].getVariable();
 				responseLogVal += NEWLINE + "\t" + (errorIndex == (ncurElement + 1) ? ">>>>" : "")
@@ -584,7 +584,7 @@ public class TL_SNMP extends TL_Device implements UserEventListener {
 			EM_Global.EM_Log.LogMsg(7, "TL_SNMP:snmp_timeout: Invalid sequence number. RequestId=" + RequestId);
 			return;
 		}
-		String elemName = (curGroup.getElementCount() > 0 ? (curGroup.getElement(new Variant(1))).objectId.Name : "[empty group]");
+		String elemName = (curGroup.getElementCount() > 0 ? curGroup.getElement(new Variant(1)).objectId.Name : "[empty group]");
 		EM_Global.EM_Log.LogMsg(7, "TL_SNMP:snmp_timeout: RequestId=" + RequestId + " 1st Elem: " + elemName + ". Timed out");
 		// Error id 3 marks a timeout for the group.
 		curGroup.ErrorId = 3;
