@@ -67,10 +67,6 @@ public class IL_CommandBtn extends IL_Control implements UserEventListener, Acti
      */
     private boolean ignoreVbChanges = false;
     /**
-     * control set not available
-     */
-    private boolean notAvail = false;
-    /**
      * Value
      */
     private String my_value = "";
@@ -162,7 +158,7 @@ public class IL_CommandBtn extends IL_Control implements UserEventListener, Acti
         }
         // A click is forwarded only while no refresh is writing the button and the control is
         // active, available, visible and writable.
-        if(!ignoreVbChanges && !notAvail && !getmy_sub().getIsSuspended() &&
+        if(!ignoreVbChanges && !getmy_sub().getIsNotAvail() && !getmy_sub().getIsSuspended() &&
             !getmy_sub().getIsHidden() && !getmy_sub().getIsReadOnly()) {
             // click event to the listeners
             fireUserEvent(71,null,null,null);
@@ -190,7 +186,7 @@ public class IL_CommandBtn extends IL_Control implements UserEventListener, Acti
         update_value();
         if(getmy_vb_control() != (CommandButton) null) {
             getmy_vb_control().
-                setEnabled(!(notAvail || getmy_sub().getIsHidden() ||
+                setEnabled(!(getmy_sub().getIsNotAvail() || getmy_sub().getIsHidden() ||
                     getmy_sub().getIsSuspended() || getmy_sub().getIsReadOnly() ));
             getmy_vb_control().setVisible(!getmy_sub().getIsHidden());
         }
@@ -426,9 +422,8 @@ public class IL_CommandBtn extends IL_Control implements UserEventListener, Acti
      * set the control is not available
      */
     public void setIsNotAvail(boolean RHS){
-        // my_sub's setter can fire refresh 95, which also reads the flag recorded here first.
-        // The button's enabled state is set after it as well.
-        notAvail = RHS;
+        // my_sub's setter records the flag before it fires refresh 95, which reads it. The
+        // button's enabled state is set after it as well.
         getmy_sub().setIsNotAvail(RHS);
         if (my_vb_control!=null) my_vb_control.setEnabled(!RHS);
         // Also records the flag on this object's own IL_Control state and notifies this object's
