@@ -5,7 +5,6 @@ import com.obtarel.common.EM_Support;
 import com.obtarel.jem.Version;
 import com.obtarel.jem.frm_OpResult;
 
-import evvatix.util.DateTime;
 import evvatix.util.Err;
 import evvatix.util.FileSystem;
 import evvatix.util.Strings;
@@ -19,7 +18,6 @@ import evvatix.vb.VbTimer;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.IOException;
-import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;

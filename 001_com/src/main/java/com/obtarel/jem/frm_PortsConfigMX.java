@@ -8,7 +8,6 @@ import com.obtarel.datalayers.IL_FormMgr;
 import com.obtarel.datalayers.IL_FormSelector;
 import com.obtarel.datalayers.IL_List;
 import com.obtarel.datalayers.IL_RadioTab;
-import com.obtarel.datalayers.IL_ToggleButton;
 import com.obtarel.datalayers.PL_Element;
 
 import evvatix.util.Variant;
