@@ -35,7 +35,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
-import java.util.ArrayList;
 
 import javax.swing.ImageIcon;
 import javax.swing.JInternalFrame;
@@ -148,12 +147,6 @@ public class frm_HostsTbl extends MDIChildForm implements ActionListener, MouseL
     public static final String HOSTSCONF_STORETYPE_FORCEPWCHG_TEXT = "ForcePwChg";
     public static final String HOSTSCONF_ADDRESS_TYPE_IPV4 = "ipv4";
     
-    /**
-     * Held per instance of this form. It is kept parallel to the rows of
-     * the grid being loaded: SetArg clears it together with the rows, and processGroup appends one
-     * entry per row added. buildGroup then reads it by row number.
-     */
-    private ArrayList storageTypes = new ArrayList();
     
     public frm_HostsTbl() {
         super();
@@ -426,14 +419,12 @@ public class frm_HostsTbl extends MDIChildForm implements ActionListener, MouseL
                                    0]);
             // reload the active grid only for an explicit radio index
             if (new_arg > 0) {
-                // Rows and storageTypes are emptied together before the new fetch, so row n and
-                // storageTypes entry n describe the same host. my_selector must already be set
+                // The rows are emptied before the new fetch. my_selector must already be set
                 // here. Form_Load calls SetArg(-1) before creating the selector, so that call does
                 // not reach this branch.
                 EMTable grid =
                     my_selector.GetActiveTable().my_grid;
                 ((DefaultTableModel) grid.getModel()).setRowCount(0);
-                storageTypes.clear();
                 initTableData(my_radio, grid);
             }
             // Saved coordinates are applied only on the first, dictionary-driven call.
@@ -680,8 +671,6 @@ public class frm_HostsTbl extends MDIChildForm implements ActionListener, MouseL
               resultGroup.getElement(new Variant(PORT_GROUP_ORDER)).getValue().toString();
             hostType =
                     resultGroup.getElement(new Variant(HOSTTYPE_GROUP_ORDER)).getValue().toString();
-            // Appended in the same order as the rows, keeping storageTypes parallel to the grid.
-            storageTypes.add(resultGroup.getElement(new Variant(STORAGETYPE_GROUP_ORDER)).getValue());
             // The host name comes from the object id of the row status element, not from a value
             // column.
             hostname = statElem.objectId.ei2TextString();
