@@ -501,10 +501,10 @@ public class JForm2
                init();
                window.pack();
             } else {
-               // The frame already exists here, for example when getFrame found an ancestor
-               // JFrame.
+               // The frame or dialog already exists here, for example when getFrame found an
+               // ancestor JFrame, or when an unloaded modal form is shown again.
                init();
-               frame.pack();
+               window.pack();
             }
          }
       }
