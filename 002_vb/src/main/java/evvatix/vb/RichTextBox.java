@@ -11,12 +11,15 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.StringReader;
 
 import javax.swing.JTextPane;
 import javax.swing.event.CaretListener;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 import javax.swing.text.AttributeSet;
+import javax.swing.text.EditorKit;
+import javax.swing.text.Element;
 import javax.swing.text.MutableAttributeSet;
 import javax.swing.text.SimpleAttributeSet;
 import javax.swing.text.StyleConstants;
@@ -317,8 +320,21 @@ public class RichTextBox extends ScrolledComponent implements DocumentListener, 
 	/**
 	 * Replaces the selected text, with coding for text properties
 	 */
-	public void setSelRTF(String val) {
-		textpane.replaceSelection(val);
+	public void setSelRTF(String val) throws Exception {
+		// The kit's read() ignores its position and appends, so val is parsed into a fresh document
+		// whose character runs are inserted with their attributes at the selection. The reader ends
+		// the last paragraph with a newline, which is left out.
+		EditorKit kit = textpane.getEditorKit();
+		StyledDocument rtf = (StyledDocument)kit.createDefaultDocument();
+		kit.read(new StringReader(val), rtf, 0);
+		int pos = getSelectionStart();
+		doc.remove(pos, getSelLength());
+		for (int i = 0, len = rtf.getLength() - 1; i < len;) {
+			Element run = rtf.getCharacterElement(i);
+			int end = Math.min(run.getEndOffset(), len);
+			doc.insertString(pos + i, rtf.getText(i, end - i), run.getAttributes());
+			i = end;
+		}
 	}
 
 	/** @return the current beginning position of the selection */
