@@ -308,11 +308,21 @@ public class RichTextBox extends ScrolledComponent implements DocumentListener, 
 	 */
 	public String getSelRTF() throws Exception {
 		// The length only sizes the initial buffer, which grows as needed. The bytes are decoded
-		// with the platform default charset.
+		// with the platform default charset. The kit's write() ignores its range and writes the
+		// whole document, so the selection's character runs are copied with their attributes into a
+		// fresh document, which is written.
 		int len = getSelLength();
 		ByteArrayOutputStream out = new ByteArrayOutputStream(len);
+		EditorKit kit = textpane.getEditorKit();
+		StyledDocument sel = (StyledDocument)kit.createDefaultDocument();
+		for (int i = getSelectionStart(), end = i + len; i < end;) {
+			Element run = doc.getCharacterElement(i);
+			int next = Math.min(run.getEndOffset(), end);
+			sel.insertString(sel.getLength(), doc.getText(i, next - i), run.getAttributes());
+			i = next;
+		}
 
-		textpane.getEditorKit().write(out, doc, getSelectionStart(), len);
+		kit.write(out, sel, 0, len);
 		out.close();
 		return out.toString();
 	}
