@@ -376,15 +376,14 @@ public class IL_FormSelector extends IL_Selector implements UserEventListener {
      * @param controlName           The case-sensitive key name for the control
      * @return                      The vb object or nothing if not found
      */
-    public IL_Control get_vb_control(int radioInstance, String controlName)
+    public Component get_vb_control(int radioInstance, String controlName)
     {
-        // An out-of-range instance id, a missing key, or an entry that is not an IL_Control all
-        // end in the catch and return null.
+        // An out-of-range instance id or a missing key ends in the catch and returns null.
         try {
             IL_List curList = my_instances[radioInstance].vb_obj_list;
             if (curList ==  null)
                 return null;
-            return (IL_Control) curList.getItem(new Variant(controlName)).Value.toObject();
+            return (Component) curList.getItem(new Variant(controlName)).Value.toObject();
         } catch (Exception ex) {
             return null;
         }
