@@ -229,8 +229,9 @@ if (my_value > 0) {
 // my_value is 1-based and the image list is 0-based. Any failure here is swallowed and the current
 // icon stays as it was.
 temp = my_image_list.getListImages().getItem(my_value - 1).getImage();
-getmy_vb_control().setIcon(new ImageIcon(temp));
 }
+// With no value the default picture is shown, and no icon while defaultPicture is null.
+getmy_vb_control().setIcon(temp == null ? null : new ImageIcon(temp));
 }
 catch (Exception ignore) { }
 }
