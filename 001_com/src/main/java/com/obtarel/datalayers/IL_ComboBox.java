@@ -164,7 +164,7 @@ public void RefreshList(){
 	IL_ListEntry curItem=null;
 	
 	// Clearing and refilling raise item and document events. ignoreVbChanges stays true until the
-	// refill and display update finish, so those events cannot overwrite my_value.
+	// refill finishes, so those events cannot overwrite my_value.
 	if (getmy_vb_control() == (ComboBox) null)
 	        return;
 
@@ -195,11 +195,10 @@ public void RefreshList(){
       }
       	
 
-      // This call only updates enabled and visible state. Because ignoreVbChanges is still true,
-      // it returns before selecting an item.
-      my_sub_UpdateDisplay();
-
       ignoreVbChanges = false;
+
+      // Reselects the current value in the new items unless the control is suspended or hidden.
+      my_sub_UpdateDisplay();
       
     }
 
