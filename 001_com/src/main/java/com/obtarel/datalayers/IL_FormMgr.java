@@ -269,13 +269,13 @@ public void removeUserEventListener(UserEventListener listener) {
       this.getmy_form().setEnabled(true);
       
     // Event 89 is raised before the unload, so listeners see the final status while the window is
-    // still loaded.
+    // still loaded. A failed apply leaves the window loaded so the user can retry.
     if (my_exit_flag) {
       // Set exit flag back to false
       my_exit_flag = false;
       fireUserEvent(89, new Variant(status), null, null);
       // Unload the form
-      if (this.getmy_form() != (Form)null) 
+      if (this.getmy_form() != (Form)null && status == 0) 
         Proteus_AMT_EM.app.unload(this.getmy_form());
     } else { 
       fireUserEvent(89, new Variant(status), null, null);

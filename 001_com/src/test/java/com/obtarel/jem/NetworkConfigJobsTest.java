@@ -185,7 +185,10 @@ class NetworkConfigJobsTest {
 		shows(t, "192.0.2.0|255.255.255.0|10.10.1.1|2|");
 		enterRoute(t.cmd_Add, "198.51.100.0", "10.10.1.300", "3");
 		answer("invalid value", "OK");
-		enterRoute(t.cmd_Add, "198.51.100.0", "10.10.1.2", "3");
+		// the detail stays open with what was typed, so the next hop is mended there
+		frm_StaticRteDtl d = (frm_StaticRteDtl) JobHarness.waitForForm("StaticRteDtl");
+		JobHarness.onEdt(() -> d.txt_NextHop.setText("10.10.1.2"));
+		JobHarness.click(d.cmdOk);
 		shows(t, "198.51.100.0|255.255.255.0|10.10.1.2|3|");
 		selectRow(t, 1);
 		enterRoute(t.cmd_Edit, "198.51.100.0", "10.10.1.2", "4");
