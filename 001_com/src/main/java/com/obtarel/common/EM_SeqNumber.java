@@ -161,13 +161,12 @@ public class EM_SeqNumber {
         // first find a free entry in the table ...
         i = 0;
         // Probes at most one table's worth of slots, starting at the next number. Wrapping past
-        // the maximum restarts numbering at 1 and resets the probe count.
+        // the maximum restarts numbering at 1 and keeps the probe count.
         while (i < getSeqTableSize() && my_seq_table[my_next_seq_num % getSeqTableSize()] != null) {
             my_next_seq_num++;
             i++;
             if (my_next_seq_num > my_max_seq_num) {
                 my_next_seq_num = 1;
-                i = 0;
             }
         }
         // now assign the next seq number

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.obtarel.common.EM_AuthSeqNumber;
 import com.obtarel.common.EM_Global;
+import com.obtarel.common.EM_SeqNumber;
 import com.obtarel.datalayers.PL_Element;
 import com.obtarel.datalayers.PL_Group;
 
@@ -108,6 +109,17 @@ class TL_SNMPTest {
 		for (int id = 50000; id <= 50100; id++)
 			assertEquals(id, ids.AssignSeqNum(new Object()));
 		assertEquals(50000, ids.AssignSeqNum(new Object()));
+	}
+
+	/** Request ids with a maximum below the table size: once all 5 are out, the next flushes the table and starts again at 1. */
+	@Test
+	@Timeout(value = 10, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
+	void requestIdsGoOnOnceAllBelowTheTableSizeAreOut() {
+		EM_SeqNumber ids = new EM_SeqNumber();
+		ids.setMaxSeqNum(5);
+		for (int id = 1; id <= 5; id++)
+			assertEquals(id, ids.AssignSeqNum(new Object()));
+		assertEquals(1, ids.AssignSeqNum(new Object()));
 	}
 
 	@Test
