@@ -8,6 +8,8 @@ import evvatix.util.FileSystem;
 import evvatix.vb.Screen;
 
 import java.awt.Toolkit;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
@@ -728,9 +730,9 @@ public class EM_MsgLog
 	}
 
 	/**
-	 * Builds a modal dialog with an indeterminate progress bar, starts runnable on a new thread
-	 * and returns the dialog without showing it. The thread may finish before the caller shows the
-	 * dialog. The caller must also close it, because the window close box does nothing.
+	 * Builds a modal dialog with an indeterminate progress bar and returns it without showing it.
+	 * Runnable starts on a new thread once the caller has shown the dialog, so the thread cannot
+	 * finish before it. The caller must also close it, because the window close box does nothing.
 	 */
 	public static JDialog createWaitDialog(JFrame parent, String title, String msg, Runnable runnable)
 	{
@@ -748,7 +750,12 @@ public class EM_MsgLog
 	  waitDlg.pack();
 	  waitDlg.setLocationRelativeTo(parent);
 
-	  new Thread(runnable).start();
+	  waitDlg.addWindowListener(new WindowAdapter() {
+	    @Override
+	    public void windowOpened(WindowEvent e) {
+	      new Thread(runnable).start();
+	    }
+	  });
 
 	  return waitDlg;
 	}
