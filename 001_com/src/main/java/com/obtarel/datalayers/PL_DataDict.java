@@ -688,7 +688,9 @@ public class PL_DataDict
 	}
 
 	//
-	// Print the specified text followed by a line break to the output file
+	// Print the specified text followed by a line break to the output file.
+	// The writer throws no write error; once a write has failed, each line
+	// counts as a backup error.
 	//
     // ACCEPTS:
     //   text - string that will be printed
@@ -698,6 +700,8 @@ public class PL_DataDict
 		{
 			FileSystem.out(my_dump_file_id).print(text);
 			FileSystem.out(my_dump_file_id).println();
+			if (FileSystem.out(my_dump_file_id).checkError())
+				backupErrorCount++;
 		}
 		catch (IOException ioex)
 		{
@@ -959,7 +963,14 @@ public class PL_DataDict
 				dumpPrintln("mnPrLinkStatReachable, 0, 0, 0, 15");
 			}
 			dumpPrintln(" ");
-			FileSystem.close(my_dump_file_id);
+			try
+			{
+				FileSystem.close(my_dump_file_id);
+			}
+			catch (IOException ioex)
+			{
+				backupErrorCount++;		// the backup still ends, with the error shown
+			}
 			my_dump_file_id = 0;
 
 			String status;

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -15,6 +16,8 @@ import org.junit.jupiter.api.Test;
 
 import com.obtarel.common.EM_Global;
 import com.obtarel.common.EM_Support;
+
+import evvatix.util.Variant;
 
 class FileJobsTest {
 	@Test
@@ -63,6 +66,27 @@ class FileJobsTest {
 		}
 		finally {
 			restore(file, lines, "Hilltop");
+		}
+	}
+
+	@Test
+	void backupToAFullDiskEndsWithTheLostLinesCountedAsErrors() throws Exception {
+		JobHarness.start();
+		try {
+			JobHarness.click(menus().mnu_BackupConfig);
+			frm_BackupSel form = (frm_BackupSel) JobHarness.waitForForm("BackupCfg");
+			JobHarness.click(form.cmd_Filename);
+			JobHarness.choose(new File("/dev/full"));
+			JobHarness.waitFor("the chosen file", () -> "full".equals(form.cmd_Filename.getText()));
+			JobHarness.click(form.cmdOk);
+			JobHarness.answer("Yes");
+			NetworkConfigJobsTest.answer("Radio configuration backup is complete.\n(", "OK");
+		}
+		finally {
+			// the other cases, and later runs, back up to the default file
+			String file = Path.of("bkup.cfg").toAbsolutePath().toString();
+			EM_Global.DataDict.getItem("BackupFilename").globalObject(0, 0, 0).setValue(new Variant(file));
+			EM_Support.setProperty("Backup.BackupFilename", file);
 		}
 	}
 
