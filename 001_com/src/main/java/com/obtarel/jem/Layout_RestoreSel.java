@@ -60,15 +60,15 @@ public class Layout_RestoreSel extends Layout {
     /*
      * restoreable configuration areas
      */
-    public ToggleCommandButton tog_Misc;
-    public ToggleCommandButton tog_LIMPayload;
-    public ToggleCommandButton tog_DACS;
-    public ToggleCommandButton tog_Reconfig;
-    public ToggleCommandButton tog_tribVlanSharp;
+    public ToggleCommandButton tog_Misc = new ToggleCommandButton();
+    public ToggleCommandButton tog_LIMPayload = new ToggleCommandButton();
+    public ToggleCommandButton tog_DACS = new ToggleCommandButton();
+    public ToggleCommandButton tog_Reconfig = new ToggleCommandButton();
+    public ToggleCommandButton tog_tribVlanSharp = new ToggleCommandButton();
     public ToggleCommandButton tog_Date = new ToggleCommandButton();
     public ToggleCommandButton tog_ODU = new ToggleCommandButton();
     public ToggleCommandButton tog_IP = new ToggleCommandButton();
-    public ToggleCommandButton tog_Alarm;
+    public ToggleCommandButton tog_Alarm = new ToggleCommandButton();
     
     public TitledPanel frmNearEnd = new TitledPanel();
     
@@ -354,7 +354,6 @@ public class Layout_RestoreSel extends Layout {
 				}));
 		optionPanel.setBorder(new TitledBorder(null, "Restore Options", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, null));
 		frmNearEnd.add(optionPanel, new CellConstraints(1, 7, 3, 1));
-		tog_Misc = new ToggleCommandButton();
 		tog_Misc.setToolTipText(null);
 		setToggleBtnBorder(tog_Misc);
 		tog_Misc.setMargin(new Insets(0, 0, 0, 0));
@@ -364,25 +363,21 @@ public class Layout_RestoreSel extends Layout {
 		// This is the only option toggle with explicit LEFT/CENTER alignment. The others use the
 		// default cell alignment.
 		optionPanel.add(tog_Misc, new CellConstraints(3, 1, CellConstraints.LEFT, CellConstraints.CENTER));
-		tog_LIMPayload = new ToggleCommandButton();
 		tog_LIMPayload.setToolTipText(null);
 		setToggleBtnBorder(tog_LIMPayload);
 		tog_LIMPayload.setMargin(new Insets(0, 0, 0, 0));
 		tog_LIMPayload.setEnabled(false);
 		optionPanel.add(tog_LIMPayload, new CellConstraints(3, 3));
-		tog_DACS = new ToggleCommandButton();
 		tog_DACS.setToolTipText(null);
 		setToggleBtnBorder(tog_DACS);
 		tog_DACS.setMargin(new Insets(0, 0, 0, 0));
 		tog_DACS.setEnabled(false);
 		optionPanel.add(tog_DACS, new CellConstraints(3, 5));
-		tog_Reconfig = new ToggleCommandButton();
 		tog_Reconfig.setToolTipText(null);
 		setToggleBtnBorder(tog_Reconfig);
 		tog_Reconfig.setMargin(new Insets(0, 0, 0, 0));
 		tog_Reconfig.setEnabled(false);
 		optionPanel.add(tog_Reconfig, new CellConstraints(3, 7));
-		tog_tribVlanSharp = new ToggleCommandButton();
 		tog_tribVlanSharp.setToolTipText(null);
 		setToggleBtnBorder(tog_tribVlanSharp);
 		tog_tribVlanSharp.setMargin(new Insets(0, 0, 0, 0));
@@ -406,7 +401,6 @@ public class Layout_RestoreSel extends Layout {
 		tog_IP.setMargin(new Insets(0, 0, 0, 0));
 		tog_IP.setEnabled(false);
 		tog_IP.setVisible(true);
-		tog_Alarm = new ToggleCommandButton();
 		tog_Alarm.setToolTipText(null);
         setToggleBtnBorder(tog_Alarm);
 		tog_Alarm.setMargin(new Insets(0, 0, 0, 0));

@@ -2,6 +2,7 @@ package com.obtarel.jem;
 
 import static com.obtarel.jem.JobHarness.menus;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -66,6 +67,21 @@ class FileJobsTest {
 		}
 		finally {
 			restore(file, lines, "Hilltop");
+		}
+	}
+
+	@Test
+	void tabFromTheLocalRadioToggleMovesOnToTheFirstOptionToggle() {
+		JobHarness.start();
+		JobHarness.click(menus().mnu_RestoreConfig);
+		frm_RestoreSel form = (frm_RestoreSel) JobHarness.waitForForm("RestoreCfg");
+		try {
+			Component[] next = new Component[1];
+			JobHarness.onEdt(() -> next[0] = form.getFocusTraversalPolicy().getComponentAfter(form, form.tog_LocalRadio));
+			assertSame(form.tog_Misc, next[0]);
+		}
+		finally {
+			JobHarness.click(form.cmdCancel);
 		}
 	}
 
