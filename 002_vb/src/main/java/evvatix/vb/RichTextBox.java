@@ -18,6 +18,7 @@ import javax.swing.event.CaretListener;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
 import javax.swing.text.EditorKit;
 import javax.swing.text.Element;
 import javax.swing.text.MutableAttributeSet;
@@ -315,12 +316,7 @@ public class RichTextBox extends ScrolledComponent implements DocumentListener, 
 		ByteArrayOutputStream out = new ByteArrayOutputStream(len);
 		EditorKit kit = textpane.getEditorKit();
 		StyledDocument sel = (StyledDocument)kit.createDefaultDocument();
-		for (int i = getSelectionStart(), end = i + len; i < end;) {
-			Element run = doc.getCharacterElement(i);
-			int next = Math.min(run.getEndOffset(), end);
-			sel.insertString(sel.getLength(), doc.getText(i, next - i), run.getAttributes());
-			i = next;
-		}
+		copyRuns(doc, getSelectionStart(), getSelectionStart() + len, sel, 0);
 
 		kit.write(out, sel, 0, len);
 		out.close();
@@ -339,11 +335,20 @@ public class RichTextBox extends ScrolledComponent implements DocumentListener, 
 		kit.read(new StringReader(val), rtf, 0);
 		int pos = getSelectionStart();
 		doc.remove(pos, getSelLength());
-		for (int i = 0, len = rtf.getLength() - 1; i < len;) {
-			Element run = rtf.getCharacterElement(i);
-			int end = Math.min(run.getEndOffset(), len);
-			doc.insertString(pos + i, rtf.getText(i, end - i), run.getAttributes());
-			i = end;
+		copyRuns(rtf, 0, rtf.getLength() - 1, doc, pos);
+	}
+
+	/**
+	 * Copies the text from start to end of one document into another at the given position, run
+	 * by run, each run with its character attributes.
+	 */
+	private static void copyRuns(StyledDocument from, int start, int end, StyledDocument to, int at)
+			throws BadLocationException {
+		for (int i = start; i < end;) {
+			Element run = from.getCharacterElement(i);
+			int next = Math.min(run.getEndOffset(), end);
+			to.insertString(at + i - start, from.getText(i, next - i), run.getAttributes());
+			i = next;
 		}
 	}
 
